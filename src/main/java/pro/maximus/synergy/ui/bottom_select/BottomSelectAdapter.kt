@@ -1,0 +1,44 @@
+package pro.maximus.synergy.ui.bottom_select
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import kotlinx.android.synthetic.main.bottom_menu_layout_item.view.*
+
+import pro.maximus.synergy.R
+
+/**
+ * Each pair holds an id and a display label; selectedId is matched against the id, not the list
+ * position.
+ */
+class BottomSelectAdapter(
+    val items: List<Pair<Int, String>>,
+    val selectedId: Int
+) : BaseAdapter() {
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        // A recycled row is reused when one is offered; otherwise a new one is inflated without
+        // attaching, because the list adds it itself.
+        val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.bottom_menu_layout_item, parent, false)
+
+        val (id, name) = items[position]
+
+        if (id == selectedId) {
+            view.iv_checked.visibility = View.VISIBLE
+        }
+
+        view.tv_name.text = name
+
+        return view
+    }
+
+    /**
+     * Item ids equal positions, so they change whenever the list is reordered.
+     */
+    override fun getItemId(position: Int) = position.toLong()
+
+    override fun getItem(position: Int) = items[position]
+
+    override fun getCount() = items.size
+}
