@@ -51,6 +51,26 @@ val viewModelsModule = module {
     viewModel { DeliveryViewModel(get<ProductsApi>()) }
     viewModel { SelectAddressViewModel(get<UserRepository>(), get<UserApi>()) }
     viewModel { DeliveryAddressViewModel(get<UserRepository>(), get<UserApi>()) }
+
+    single(definition = UserRepositoryDefinition)
+    single(definition = AvailableCheckUseCaseDefinition)
+    single(definition = NotificationRepositoryDefinition)
+    viewModel(definition = SplashViewModelDefinition)
+    viewModel(definition = RootViewModelDefinition)
+    viewModel(definition = RootSharedViewModelDefinition)
+    viewModel(definition = ProductCatalogViewModelDefinition)
+    viewModel(definition = ProductViewModelDefinition)
+    viewModel(definition = CartViewModelDefinition)
+    viewModel(definition = FavouritesListViewModelDefinition)
+    viewModel(definition = HealthViewModelDefinition)
+    viewModel(definition = OrderHistoryViewModelDefinition)
+    viewModel(definition = OrderInfoViewModelDefinition)
+    viewModel(definition = BonusesViewModelDefinition)
+    viewModel(definition = BirthdayViewModelDefinition)
+    viewModel(definition = RateVisitViewModelDefinition)
+    viewModel(definition = SelectCityVMDefinition)
+    viewModel(definition = ThemeSettingsViewModelDefinition)
+    viewModel(definition = VoiceOrderViewModelDefinition)
 }
 
 val appModule = module {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
@@ -29,7 +29,7 @@ class CartFragment : Fragment(R.layout.fragment_cart) {
     /**
      * Bound from requireView(), so only usable while the view exists.
      */
-    private val binding by viewBindingFragment<FragmentCartBinding> {
+    private val binding by viewBinding<FragmentCartBinding> {
         FragmentCartBinding.bind(requireView())
     }
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
@@ -25,7 +25,7 @@ class CategoryNewsFragment : Fragment(R.layout.fragment_category_news) {
         const val SYNERGY_HOTLINE_PHONE_NUMBER = "+000(00)000-00-02"
     }
 
-    private val binding by viewBindingFragment<FragmentCategoryNewsBinding>()
+    private val binding by viewBinding<FragmentCategoryNewsBinding>()
 
     private val viewModel by viewModel<CategoryNewsViewModel>()
 

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.shape.CornerFamily
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import dev.chrisbanes.insetter.Insetter
@@ -21,7 +21,7 @@ import timber.log.Timber
 class CheckoutLoginFragment : Fragment(R.layout.fragment_checkout_login) {
 
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel<ProfileLoginViewModel>() }
-    private val binding by viewBindingFragment(FragmentCheckoutLoginBinding::bind)
+    private val binding by viewBinding(FragmentCheckoutLoginBinding::bind)
     private var needSticks = false
     private var healthCourse = false
     private var totalHealthCoursePrice = 0

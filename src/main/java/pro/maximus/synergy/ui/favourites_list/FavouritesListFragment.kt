@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.bumptech.glide.Glide
 import dev.chrisbanes.insetter.Insetter
@@ -59,7 +59,7 @@ class FavouritesListFragment : Fragment(R.layout.fragment_favourites_list) {
     }
 
     private val viewModel by viewModel<FavouritesListViewModel>()
-    private val binding by viewBindingFragment<FragmentFavouritesListBinding> { FragmentFavouritesListBinding.bind(requireView()) }
+    private val binding by viewBinding<FragmentFavouritesListBinding> { FragmentFavouritesListBinding.bind(requireView()) }
 
     val epoxyVisibilityTracker = EpoxyVisibilityTracker()
 

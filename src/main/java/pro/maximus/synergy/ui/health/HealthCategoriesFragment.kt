@@ -11,7 +11,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -35,7 +35,7 @@ class HealthCategoriesFragment : Fragment(R.layout.fragment_health_categories) {
      * Binds to the view that already exists, so it is only usable between onViewCreated and
      * onDestroyView.
      */
-    private val binding by viewBindingFragment<FragmentHealthCategoriesBinding> { FragmentHealthCategoriesBinding.bind(requireView()) }
+    private val binding by viewBinding<FragmentHealthCategoriesBinding> { FragmentHealthCategoriesBinding.bind(requireView()) }
     /**
      * Both view models are scoped to the activity, so their state outlives this fragment's view.
      */

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pro.maximus.synergy.R
@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class HealthDayPaymentFragment : Fragment(R.layout.fragment_health_day_payment) {
 
-    private val binding by viewBindingFragment {
+    private val binding by viewBinding {
         FragmentHealthDayPaymentBinding.bind(it.requireView())
     }
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import by.kirich1409.viewbindingdelegate.viewBindingActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -33,7 +33,7 @@ class MainActivity: AppCompatActivity() {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private val binding by viewBindingActivity<ActivityMainBinding>(R.id.root)
+    private val binding by viewBinding<ActivityMainBinding>(R.id.root)
     private val sharedViewModel: RootSharedViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {

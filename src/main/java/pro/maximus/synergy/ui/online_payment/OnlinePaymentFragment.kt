@@ -8,14 +8,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import pro.maximus.synergy.R
 import pro.maximus.synergy.databinding.FragmentOnlinePaymentBinding
 import timber.log.Timber
 
 class OnlinePaymentFragment : Fragment(R.layout.fragment_online_payment) {
 
-    private val binding: FragmentOnlinePaymentBinding by viewBindingFragment(FragmentOnlinePaymentBinding::bind)
+    private val binding: FragmentOnlinePaymentBinding by viewBinding(FragmentOnlinePaymentBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

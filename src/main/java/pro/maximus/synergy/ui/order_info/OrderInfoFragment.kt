@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
 import dev.chrisbanes.insetter.applySystemGestureInsetsToPadding
@@ -25,7 +25,7 @@ class OrderInfoFragment : Fragment(R.layout.fragment_order_info) {
      * Binds lazily against requireView(), so it is only usable between onViewCreated and the
      * view's destruction.
      */
-    private val binding by viewBindingFragment { FragmentOrderInfoBinding.bind(requireView()) }
+    private val binding by viewBinding { FragmentOrderInfoBinding.bind(requireView()) }
 
     private val controller = OrderInfoController {
         viewModel.repeatOrder()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.applySystemGestureInsetsToPadding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,7 +19,7 @@ class OrdersHistoryFragment : Fragment(R.layout.fragment_orders_history) {
     /**
      * The binding reads requireView, so it is usable only while the fragment has a view.
      */
-    private val binding: FragmentOrdersHistoryBinding by viewBindingFragment {
+    private val binding: FragmentOrdersHistoryBinding by viewBinding {
         FragmentOrdersHistoryBinding.bind(requireView())
     }
     val viewModel: OrderHistoryViewModel by viewModel()

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side.BOTTOM
@@ -31,7 +31,7 @@ import timber.log.Timber
 
 class ProductFragment : Fragment(R.layout.fragment_product) {
 
-	private val binding: FragmentProductBinding by viewBindingFragment(FragmentProductBinding::bind)
+	private val binding: FragmentProductBinding by viewBinding(FragmentProductBinding::bind)
 
 	private var videoPlaying = false
 

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pro.maximus.synergy.R
 import pro.maximus.synergy.databinding.FragmentPhoneSelectorBinding
 
 class PhoneSelectorFragment : BottomSheetDialogFragment() {
 
-    private val binding by viewBindingFragment<FragmentPhoneSelectorBinding> {
+    private val binding by viewBinding<FragmentPhoneSelectorBinding> {
         FragmentPhoneSelectorBinding.bind(requireView())
     }
 

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,7 +19,7 @@ import pro.maximus.synergy.ui.displayMetrics
 import pro.maximus.synergy.ui.view.LanguagesBottomSheetFragment
 
 class ProfileFragment : Fragment(R.layout.fragment_profile) {
-    private val binding by viewBindingFragment<FragmentProfileBinding> {
+    private val binding by viewBinding<FragmentProfileBinding> {
         FragmentProfileBinding.bind(requireView())
     }
     private val viewModel: ProfileViewModel by viewModel()

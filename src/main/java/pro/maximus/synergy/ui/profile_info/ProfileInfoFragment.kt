@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
 import java.text.SimpleDateFormat
@@ -23,7 +23,7 @@ import pro.maximus.synergy.ui.main.MainActivity
 class ProfileInfoFragment : Fragment(R.layout.fragment_profile_info) {
 
     private val viewModel: ProfileInfoViewModel by viewModel()
-    private val binding: FragmentProfileInfoBinding by viewBindingFragment<FragmentProfileInfoBinding> { bindding ->
+    private val binding: FragmentProfileInfoBinding by viewBinding<FragmentProfileInfoBinding> { bindding ->
         FragmentProfileInfoBinding.bind(
             bindding.requireView()
         )

@@ -26,7 +26,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import pro.maximus.synergy.R
 import pro.maximus.synergy.databinding.FragmentRateVisitBinding
 import pro.maximus.synergy.ui.setupFullHeight
@@ -41,7 +41,7 @@ class RateVisitFragment : BottomSheetDialogFragment(), BottomSheetImagePicker.On
      * The binding is bound to the view inflated in onCreateView, so it is only usable between
      * onViewCreated and view destruction.
      */
-    private val binding: FragmentRateVisitBinding by viewBindingFragment {
+    private val binding: FragmentRateVisitBinding by viewBinding {
         FragmentRateVisitBinding.bind(requireView())
     }
     private val viewModel: RateVisitViewModel by viewModel()

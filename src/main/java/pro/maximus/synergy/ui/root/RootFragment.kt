@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class RootFragment : Fragment(R.layout.fragment_root) {
 
-    private val binding: FragmentRootBinding by viewBindingFragment(FragmentRootBinding::bind)
+    private val binding: FragmentRootBinding by viewBinding(FragmentRootBinding::bind)
 
     /**
      * Null until the bottom bar is set up, and again after onDestroyView.

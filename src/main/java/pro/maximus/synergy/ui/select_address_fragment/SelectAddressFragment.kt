@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pro.maximus.synergy.R
@@ -19,7 +19,7 @@ import timber.log.Timber
 class SelectAddressFragment : Fragment(R.layout.fragment_select_address) {
 
     private val viewModel by viewModel<SelectAddressViewModel>()
-    private val binding by viewBindingFragment<FragmentSelectAddressBinding>()
+    private val binding by viewBinding<FragmentSelectAddressBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
 import pro.maximus.synergy.R
@@ -18,7 +18,7 @@ import splitties.resources.styledColorSL
 
 class ShareAndGetFragment : Fragment(R.layout.fragment_share_and_get) {
 
-    private val binding by viewBindingFragment { FragmentShareAndGetBinding.bind(requireView()) }
+    private val binding by viewBinding { FragmentShareAndGetBinding.bind(requireView()) }
 
     companion object {
         const val USER_ID = "user_id"

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -39,7 +39,7 @@ import timber.log.Timber
 
 class SmsVerificationFragment : Fragment(R.layout.fragment_sms_verification) {
 
-    private val binding: FragmentSmsVerificationBinding by viewBindingFragment { fragment ->
+    private val binding: FragmentSmsVerificationBinding by viewBinding { fragment ->
         FragmentSmsVerificationBinding.bind(fragment.requireView())
     }
 

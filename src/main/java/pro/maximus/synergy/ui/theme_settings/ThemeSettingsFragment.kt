@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -26,7 +26,7 @@ import pro.maximus.synergy.ui.view.DividerPaddingDecorator
 
 class ThemeSettingsFragment : Fragment(R.layout.fragment_theme_settings), EpoxyRecyclerView.ModelBuilderCallback {
 
-    private val binding by viewBindingFragment<FragmentThemeSettingsBinding> {
+    private val binding by viewBinding<FragmentThemeSettingsBinding> {
         FragmentThemeSettingsBinding.bind(it.requireView())
     }
 

@@ -24,7 +24,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
 import java.io.File
@@ -41,7 +41,7 @@ import timber.log.Timber
 
 class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
 
-    private val binding: FragmentVoiceOrderBinding by viewBindingFragment()
+    private val binding: FragmentVoiceOrderBinding by viewBinding()
     private val viewModel by viewModel<VoiceOrderViewModel>()
 
     /**
