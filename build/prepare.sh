@@ -24,7 +24,7 @@ for aar in "$T"/aars/*.aar; do
   # aapt v1 rewrites of aapt2 syntax, on the copy only
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*/*.xml' -exec perl -0pi -e \
-      's{<id name=("[^"]*")\s*/>}{<item type="id" name=$1/>}g; s{(<attr name="android:[^"]*")\s+format="[^"]*"}{$1}g' {} +
+      's{<id name=("[^"]*")\s*/>}{<item type="id" name=$1/>}g; s{(<attr name="android:[^"]*")\s+format="[^"]*"}{$1}g; s{<attr format="[^"]*" (name="android:[^"]*")}{<attr $1}g' {} +
     find "$d/res" -name '*.xml' ! -path '*/values*' -exec perl -pi -e 's{"\@id/}{"\@+id/}g' {} +
   fi
   touch "$d/.done"
@@ -50,7 +50,7 @@ if [ "$OUT" != "$T" ] || [ ! -f "$res_stamp" ] || [ -n "$(find src/main/res src/
     -S "$OUT/app-res" "${args[@]}" -I "$FW" "${assets[@]}" -J "$OUT/generated-sources/r" \
     --extra-packages "$extra" -F "$OUT/resources.ap_"
   # aapt's javadoc is most of R.java's size; the code's R.navigation.x are the graphs' xml ids
-  find "$OUT/generated-sources/r" -name R.java -exec perl -0pi -e 's{/\*\*.*?\*/}{}gs; s{\n\s*\n}{\n}g' {} +
+  find "$OUT/generated-sources/r" -name R.java -exec perl -0pi -e 's#/\*\*.*?\*/##gs; s#\n\s*\n#\n#g' {} +
   perl -0pi -e 'if (/public static final class xml \{(.*?)\}/s) { my $x=$1; s{(public static final class xml \{)}{public static final class navigation {$x}\n    $1} }' \
     "$OUT/generated-sources/r/pro/maximus/synergy/R.java"
 fi
