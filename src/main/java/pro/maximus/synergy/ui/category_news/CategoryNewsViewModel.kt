@@ -66,9 +66,9 @@ class CategoryNewsViewModel(
                         NewsType.PromoNews(
                             News(
                                 id = lottery.id,
-                                imageUrl = lottery.image,
-                                title = lottery.name,
-                                publishAt = lottery.publishedAt
+                                image = lottery.image,
+                                name = lottery.name,
+                                publishedAt = lottery.publishedAt
                             )
                         )
                     )
@@ -76,7 +76,7 @@ class CategoryNewsViewModel(
 
                 // This is called even when lottery is null, so the repository's current lottery is
                 // replaced on every successful load.
-                productsRepository.setCurrentLottery(lottery)
+                productsRepository.currentLottery = lottery
 
                 this@CategoryNewsViewModel.state.value = State(
                     discounts = response.promoItems.data,
@@ -146,9 +146,9 @@ class CategoryNewsViewModel(
                         actions.value = Actions.OpenNews(
                             NewsX(
                                 id = data.id,
-                                imageUrl = data.image,
-                                title = data.name,
-                                publishAt = data.publishedAt * 1000,
+                                image = data.image,
+                                name = data.name,
+                                publishedAt = data.publishedAt * 1000,
                                 text = data.text
                             ),
                             true,

@@ -111,7 +111,7 @@ class RootFragment : Fragment(R.layout.fragment_root) {
             Navigation.setViewNavController(requireView(), navController)
         }
 
-        binding.bottomNav.setOnButtonClick {
+        binding.bottomNav.onButtonClick = {
             findNavController().navigate(R.id.navCartFragment)
         }
 
@@ -131,9 +131,9 @@ class RootFragment : Fragment(R.layout.fragment_root) {
         // The LiveData reference and the bar's callbacks capture this fragment, so they are
         // dropped together with its view.
         currentNavController = null
-        binding.bottomNav.setOnButtonClick(null)
-        binding.bottomNav.setOnSelectListener(null)
-        binding.bottomNav.setOnReselectListener(null)
+        binding.bottomNav.onButtonClick = null
+        binding.bottomNav.onSelectListener = null
+        binding.bottomNav.onReselectListener = null
     }
 
 

@@ -139,7 +139,7 @@ class SplashViewModel(
             items.addAll(category.items)
         }
 
-        val ids = mutableSetOf<String>().apply {
+        val ids = mutableSetOf<Int>().apply {
             items.forEach {
                 add(it.id)
             }
