@@ -35,7 +35,7 @@ class HealthCategoriesFragment : Fragment(R.layout.fragment_health_categories) {
      * Binds to the view that already exists, so it is only usable between onViewCreated and
      * onDestroyView.
      */
-    private val binding by viewBinding<FragmentHealthCategoriesBinding> { FragmentHealthCategoriesBinding.bind(requireView()) }
+    private val binding by viewBinding<HealthCategoriesFragment, FragmentHealthCategoriesBinding> { FragmentHealthCategoriesBinding.bind(requireView()) }
     /**
      * Both view models are scoped to the activity, so their state outlives this fragment's view.
      */
@@ -60,11 +60,11 @@ class HealthCategoriesFragment : Fragment(R.layout.fragment_health_categories) {
         sharedViewModel.openHealthMenu(false)
 
         binding.healthCategoriesRv.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setRootItemClicked(object : OnHealthCategoryClickedListener{
+        adapter.rootItemClicked = object : OnHealthCategoryClickedListener{
             override fun onHealthCategoryClicked(dietId: Int) {
                 binding.healthCategoriesRv.findNavController().navigate(R.id.health_category_detail, bundleOf("diet_id" to dietId))
             }
-        })
+        }
         binding.healthCategoriesRv.adapter = adapter
 
             val mActivity = requireActivity() as MainActivity

@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class HealthDayPaymentFragment : Fragment(R.layout.fragment_health_day_payment) {
 
-    private val binding by viewBinding {
+    private val binding by viewBinding<HealthDayPaymentFragment, FragmentHealthDayPaymentBinding> {
         FragmentHealthDayPaymentBinding.bind(it.requireView())
     }
 
@@ -53,7 +53,7 @@ class HealthDayPaymentFragment : Fragment(R.layout.fragment_health_day_payment) 
             .applyToView(binding.toolbar)
 
         sharedRootViewModel.changeBottomMenuStatus(false)
-        val courseId = viewModel.getCourseId()
+        val courseId = viewModel.courseId
         // Only a positive id replaces the default 0, so a missing course leaves selectedCourseId
         // at 0.
         if (courseId > 0) {
@@ -96,7 +96,7 @@ class HealthDayPaymentFragment : Fragment(R.layout.fragment_health_day_payment) 
                 layoutManager =
                     LinearLayoutManager(requireContext())
 
-                adapter.setRootClickListener(object : OnHealthDayPaymentClickedListener {
+                adapter.rootClickListener = object : OnHealthDayPaymentClickedListener {
                     override fun onDayPaymentClicked(payment: test_HealthPayment) {
                         totalHealthCoursePrice  = payment.pricePerDay
                         // dayTitle holds the length in days (1, 3, 7, 10 or 30), which checkout
@@ -104,7 +104,7 @@ class HealthDayPaymentFragment : Fragment(R.layout.fragment_health_day_payment) 
                         totalHealthCourseLength  = payment.dayTitle
                         binding.totalValue.text = getString(R.string.price_holder, payment.pricePerDay)
                     }
-                })
+                }
                 // Plain courses get their rows later, from the fetchedDietByIdLiveData observer.
                 this.adapter = adapter
             }
@@ -160,7 +160,7 @@ class HealthDayPaymentFragment : Fragment(R.layout.fragment_health_day_payment) 
             payments += test_HealthTestDrivePayment(
                 isSelected = i == 2,
                 pricePerDay = testDriveData[i].pricePerDay,
-                name = testDriveData[i].name,
+                title = testDriveData[i].name,
                 pricePerDayOld = testDriveData[i].pricePerDayOld,
                 kkal = testDriveData[i].kkal,
                 id = testDriveData[i].id

@@ -91,13 +91,13 @@ class HealthIDetailFragment : Fragment(R.layout.fragment_health_i_detail) {
 
 
         binding.daysRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        healthDaysAdapter.setRootClickListener(object : OnHealthDayItemClickListener {
+        healthDaysAdapter.rootClickListener = object : OnHealthDayItemClickListener {
             override fun onDayClicked(day: test_DayModel) {
                 // Returns to the first item so a newly picked day's menu starts at its beginning.
                 binding.dayMenuRv.smoothScrollToPosition(0)
                 healthDayProductAdapter.updateList(day.info)
             }
-        })
+        }
         binding.daysRv.adapter = healthDaysAdapter
 
 
