@@ -41,7 +41,7 @@ class RateVisitFragment : BottomSheetDialogFragment(), BottomSheetImagePicker.On
      * The binding is bound to the view inflated in onCreateView, so it is only usable between
      * onViewCreated and view destruction.
      */
-    private val binding: FragmentRateVisitBinding by viewBinding {
+    private val binding: FragmentRateVisitBinding by viewBinding<RateVisitFragment, FragmentRateVisitBinding> {
         FragmentRateVisitBinding.bind(requireView())
     }
     private val viewModel: RateVisitViewModel by viewModel()
@@ -54,19 +54,19 @@ class RateVisitFragment : BottomSheetDialogFragment(), BottomSheetImagePicker.On
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // getInt yields 0 when the key is absent, so only a missing arguments bundle skips
-        // setOrderId.
+        // setting orderId.
         val order_id = arguments?.getInt("order_id")
         order_id?.let {
-            viewModel.setOrderId(it)
+            viewModel.orderId = it
         }
 
         // Ratings are truncated to whole numbers, e.g. 3.5 stars is sent as 3.
-        binding.rateSpeed.setOnRatingBarChangeListener{ ratingBar, fl, b -> viewModel.setOrderRateSpeed(ratingBar.rating.toInt())}
-        binding.rateQuality.setOnRatingBarChangeListener { ratingBar, fl, b -> viewModel.setOrderRateQuality(ratingBar.rating.toInt()) }
-        binding.rateService.setOnRatingBarChangeListener { ratingBar, fl, b -> viewModel.setOrderRateService(ratingBar.rating.toInt()) }
+        binding.rateSpeed.setOnRatingBarChangeListener{ ratingBar, fl, b -> viewModel.orderRateSpeed = ratingBar.rating.toInt() }
+        binding.rateQuality.setOnRatingBarChangeListener { ratingBar, fl, b -> viewModel.orderRateQuality = ratingBar.rating.toInt() }
+        binding.rateService.setOnRatingBarChangeListener { ratingBar, fl, b -> viewModel.orderRateService = ratingBar.rating.toInt() }
         binding.commentValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                viewModel.setComment(p0.toString())
+                viewModel.comment = p0.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -200,7 +200,7 @@ class RateVisitFragment : BottomSheetDialogFragment(), BottomSheetImagePicker.On
                     pro.maximus.synergy.R.id.design_bottom_sheet
                 )?.let { bottomSheet ->
                     val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                    bottomSheet.setupFullHeight()
+                    setupFullHeight(bottomSheet)
                     // The sheet opens fully expanded, skips the collapsed state and cannot be
                     // dragged.
                     sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
