@@ -33,7 +33,7 @@ class NotificationSettingsFragment : Fragment(R.layout.fragment_notification_set
         binding.epoxySettings.addItemDecoration(
             DividerPaddingDecorator(
                 context = requireContext(),
-                padding = (16 * resources.displayMetrics.density).toInt()
+                dividerPadding = (16 * resources.displayMetrics.density).toInt()
             )
         )
         binding.epoxySettings.withModels {

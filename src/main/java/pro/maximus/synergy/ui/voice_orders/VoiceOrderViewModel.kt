@@ -169,7 +169,7 @@ class VoiceOrderViewModel(
 
     fun sendVoiceOrder() {
         // Outside the hours accepted by working, nothing is uploaded.
-        if (!working(Date(), 10, 22)) {
+        if (!Date().working(10, 22)) {
             actions.value = Actions.NotWorkingTime
             return
         }
