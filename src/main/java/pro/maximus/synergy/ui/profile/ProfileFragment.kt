@@ -19,7 +19,7 @@ import pro.maximus.synergy.ui.displayMetrics
 import pro.maximus.synergy.ui.view.LanguagesBottomSheetFragment
 
 class ProfileFragment : Fragment(R.layout.fragment_profile) {
-    private val binding by viewBinding<FragmentProfileBinding> {
+    private val binding by viewBinding<ProfileFragment, FragmentProfileBinding> {
         FragmentProfileBinding.bind(requireView())
     }
     private val viewModel: ProfileViewModel by viewModel()
@@ -29,7 +29,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
         // The corner radius is half the screen width, e.g. 1080 px wide gives 540f. Both bottom
         // corners of mainImage use it (corner family 0 is rounded), and the top corners keep the
         // existing model.
-        val radius = (displayMetrics(requireActivity()).widthPixels / 2).toFloat()
+        val radius = (requireActivity().displayMetrics().widthPixels / 2).toFloat()
         // Pads the scroll root by the bottom system inset so the last rows are not hidden under
         // the navigation bar.
         Insetter.builder()

@@ -34,7 +34,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             // Only Logged and NotLogged statuses update state. Any other status keeps the last
             // value shown.
-            userRepository.getLogged().collect {
+            userRepository.logged.collect {
                 if (it is UserRepository.UserStatus.Logged) {
                     // Bonuses are always the fixed 90000 run through the "#,###.##" pattern, e.g.
                     // "90,000" with the default locale's grouping separator.
@@ -65,7 +65,7 @@ class ProfileViewModel(
     fun onShareClick() {
         // Reads the current status once instead of collecting. With no logged-in user, no action
         // is sent.
-        when (val user = userRepository.getLogged().value) {
+        when (val user = userRepository.logged.value) {
             is UserRepository.UserStatus.Logged -> {
                 actions.value = Actions.ShowShareFragment(user.user.id)
             }

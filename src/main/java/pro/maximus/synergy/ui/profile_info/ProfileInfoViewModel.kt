@@ -24,7 +24,7 @@ class ProfileInfoViewModel(
     init {
 
         viewModelScope.launch {
-            userRepository.getLogged().collect { status ->
+            userRepository.logged.collect { status ->
                 when (status) {
                     is UserRepository.UserStatus.Logged -> {
                         state.value = status.user
