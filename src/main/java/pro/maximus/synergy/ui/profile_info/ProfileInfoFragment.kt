@@ -23,7 +23,7 @@ import pro.maximus.synergy.ui.main.MainActivity
 class ProfileInfoFragment : Fragment(R.layout.fragment_profile_info) {
 
     private val viewModel: ProfileInfoViewModel by viewModel()
-    private val binding: FragmentProfileInfoBinding by viewBinding<FragmentProfileInfoBinding> { bindding ->
+    private val binding: FragmentProfileInfoBinding by viewBinding<ProfileInfoFragment, FragmentProfileInfoBinding> { bindding ->
         FragmentProfileInfoBinding.bind(
             bindding.requireView()
         )
@@ -62,8 +62,8 @@ class ProfileInfoFragment : Fragment(R.layout.fragment_profile_info) {
 
             viewModel.saveData(
                 binding.tieName.text.toString(),
-                binding.tieLastName.text?.toString(),
-                binding.tieEmail.text?.toString(),
+                binding.tieLastName.text.toString(),
+                binding.tieEmail.text.toString(),
                 binding.tlGender.selectedTabPosition + 1
             )
         }
