@@ -136,8 +136,8 @@ class DeliveryAddressFragment: Fragment(R.layout.fragment_delivery_address) {
             findNavController().popBackStack()
         }
 
-        clearErrorOnEdit(binding.tilHome)
-        clearErrorOnEdit(binding.tilAddress)
+        binding.tilHome.clearErrorOnEdit()
+        binding.tilAddress.clearErrorOnEdit()
         binding.rvAddresses.adapter = addressesRvAdapter
 
         initListeners()
@@ -181,12 +181,12 @@ class DeliveryAddressFragment: Fragment(R.layout.fragment_delivery_address) {
         binding.tieAddress.setOnClickListener {
             // A street can only be picked after a city; the chosen cityId goes to the picker as
             // "CITY_ID".
-            if (viewModel.cityId == null) {
+            if (viewModel.getCityId() == null) {
                 Toast.makeText(requireContext(), getString(R.string.choose_city_at_first), Toast.LENGTH_SHORT).show()
             } else {
                 viewModel.saveCurrentFields(binding.tieHome.text.toString(), binding.tieFloor.text.toString(), binding.tieApp.text.toString())
                 Navigation.findNavController(requireActivity(), R.id.activity_root__fragment__nav_host)
-                    .navigate(R.id.selectAddressFragment, bundleOf("CITY_ID" to viewModel.cityId))
+                    .navigate(R.id.selectAddressFragment, bundleOf("CITY_ID" to viewModel.getCityId()))
             }
         }
 

@@ -61,7 +61,7 @@ class DeliveryAddressViewModel(
                 userApi.getUserAddresses()
             }.onSuccess {
                 actions.value = Actions.HideLoading
-                getAddressesObjects(it.data)
+                getAddressesObjects(it.data.filterNotNull())
             }.onFailure {
                 actions.value = Actions.HideLoading
                 Timber.d("ERROR")
@@ -207,7 +207,7 @@ class DeliveryAddressViewModel(
         Timber.d("INDEX: $index, allAddresses.size: ${allAddresses.size}")
         allAddresses[index] = SelectableItem(
             id = address.id,
-            title = address.addressTitle,
+            title = address.getAddressTitle(),
             address = address
         )
 
@@ -286,7 +286,7 @@ class DeliveryAddressViewModel(
 
             list.map { userAddress ->
                 Timber.d("userAddress: $userAddress")
-                val address = SelectableItem(userAddress.id, userAddress.addressTitle, address = userAddress)
+                val address = SelectableItem(userAddress.id, userAddress.getAddressTitle(), address = userAddress)
                 addresses.add(address)
             }
 
