@@ -62,7 +62,7 @@ class ProfileLoginFragment : Fragment(R.layout.fragment_profile_login) {
 
         with(binding.tetPhone) {
             requestFocus()
-            showKeyboard(requireContext(), binding.tetPhone)
+            requireContext().showKeyboard(binding.tetPhone)
         }
 
         // Resets the field through the mask listener, so it starts in the mask's own empty state

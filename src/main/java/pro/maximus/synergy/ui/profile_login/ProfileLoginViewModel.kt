@@ -2,6 +2,7 @@ package pro.maximus.synergy.ui.profile_login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import pro.maximus.synergy.SingleLiveEvent
 import pro.maximus.synergy.data.UserApi

@@ -39,7 +39,7 @@ import timber.log.Timber
 
 class SmsVerificationFragment : Fragment(R.layout.fragment_sms_verification) {
 
-    private val binding: FragmentSmsVerificationBinding by viewBinding { fragment ->
+    private val binding: FragmentSmsVerificationBinding by viewBinding<SmsVerificationFragment, FragmentSmsVerificationBinding> { fragment ->
         FragmentSmsVerificationBinding.bind(fragment.requireView())
     }
 
@@ -157,7 +157,7 @@ class SmsVerificationFragment : Fragment(R.layout.fragment_sms_verification) {
         binding.tvPhone.text = builder
 
         binding.optView.requestFocusOTP()
-        showKeyboard(requireContext(), binding.optView.focusedChild)
+        requireContext().showKeyboard(binding.optView.focusedChild)
 
         binding.optView.otpListener = object : OTPListener {
             override fun onInteractionListener() {
@@ -168,7 +168,7 @@ class SmsVerificationFragment : Fragment(R.layout.fragment_sms_verification) {
                 // The phone is read from the arguments again and is empty when "phone" is missing.
                 val phoneNumber = arguments?.getString("phone") ?: ""
                 viewModel.codeEntered(otp, phoneNumber)
-                hideKeyboard(requireContext(), binding.optView)
+                requireContext().hideKeyboard(binding.optView)
             }
         }
 
@@ -179,13 +179,13 @@ class SmsVerificationFragment : Fragment(R.layout.fragment_sms_verification) {
         viewModel.actions.observe(viewLifecycleOwner) {
             when (it) {
                 SmsVerificationViewModel.Actions.Dissmiss -> {
-                    hideKeyboard(requireContext(), binding.optView.focusedChild)
+                    requireContext().hideKeyboard(binding.optView.focusedChild)
                     findNavController().popBackStack()
                 }
                 Actions.DissmissOrder -> {
                     // focusedChild can be null here, so the keyboard is hidden only when a cell
                     // still has focus.
-                    if(binding.optView.focusedChild != null) hideKeyboard(requireContext(), binding.optView.focusedChild)
+                    if(binding.optView.focusedChild != null) requireContext().hideKeyboard(binding.optView.focusedChild)
                     setFragmentResult("registered", bundleOf("registered" to true))
                     findNavController().popBackStack()
                 }
@@ -208,7 +208,7 @@ class SmsVerificationFragment : Fragment(R.layout.fragment_sms_verification) {
                     ))
                 }
                 Actions.OpenFillFragment -> {
-                    hideKeyboard(requireContext(), binding.optView.focusedChild)
+                    requireContext().hideKeyboard(binding.optView.focusedChild)
                     // Navigates with the activity's nav host controller rather than this
                     // fragment's own controller.
                     Navigation.findNavController(requireActivity(), R.id.activity_root__fragment__nav_host).navigate(R.id.profileInfoFragment)
