@@ -7,9 +7,9 @@ import com.airbnb.paris.extensions.style
 import com.airbnb.paris.extensions.textAppearanceRes
 import pro.maximus.synergy.R
 import pro.maximus.synergy.data.ProductsRepository
-import pro.maximus.synergy.ui.epoxy_models.absentProductButtonModel_
-import pro.maximus.synergy.ui.epoxy_models.absentProductModel_
-import pro.maximus.synergy.ui.epoxy_models.changedProductTitleModel_
+import pro.maximus.synergy.ui.epoxy_models.absentProductButton
+import pro.maximus.synergy.ui.epoxy_models.absentProduct
+import pro.maximus.synergy.ui.epoxy_models.changedProductTitle
 
 /**
  * Shows what changed in an order: absent products, then products with a new price, then an OK
@@ -23,7 +23,7 @@ class ChangedController(onOkClick: () -> Unit) : TypedEpoxyController<ProductsRe
 
         if (data.notExistProducts.isNullOrEmpty() && data.changedPriceProducts.isNullOrEmpty()) return
 
-        changedProductTitleModel_ {
+        changedProductTitle {
             id("changed_warning")
             name("Внимание!")
             roundTopCorners(true)
@@ -39,7 +39,7 @@ class ChangedController(onOkClick: () -> Unit) : TypedEpoxyController<ProductsRe
         // The absent-products title has no top padding because it sits right under the warning,
         // which already ends with 16dp of bottom padding.
         if (data.notExistProducts.isNullOrEmpty().not()) {
-            changedProductTitleModel_ {
+            changedProductTitle {
                 id("changed_title_absent")
                 name("Данных товаров нет в наличии:")
                 roundTopCorners(false)
@@ -53,15 +53,15 @@ class ChangedController(onOkClick: () -> Unit) : TypedEpoxyController<ProductsRe
             }
             // Rows are keyed by product id, so Epoxy can match them across rebuilds.
             data.notExistProducts.forEach { product ->
-                absentProductModel_ {
-                    id("absent", product.id)
+                absentProduct {
+                    id("absent", product.id.toLong())
                     this.changedProduct(product)
                 }
             }
         }
 
         if (data.changedPriceProducts.isNullOrEmpty().not()) {
-            changedProductTitleModel_ {
+            changedProductTitle {
                 id("changed_title_price")
                 name("У этих товаров изменилась цена:")
                 onBind { _, holder, _ ->
@@ -73,15 +73,15 @@ class ChangedController(onOkClick: () -> Unit) : TypedEpoxyController<ProductsRe
                 }
             }
             data.changedPriceProducts.forEach { product ->
-                absentProductModel_ {
-                    id("absent", product.id)
+                absentProduct {
+                    id("absent", product.id.toLong())
                     this.changedProduct(product)
                 }
             }
         }
         // The button is added whenever either list has entries, and tapping it calls the callback
         // given to the constructor.
-        absentProductButtonModel_ {
+        absentProductButton {
             id("absent_button_ok")
             onButtonClick { _, _, _, _ ->
                 onOkClick()

@@ -7,10 +7,10 @@ import com.airbnb.paris.extensions.layoutMarginTopDp
 import com.airbnb.paris.extensions.style
 import com.airbnb.paris.extensions.textAppearanceRes
 import pro.maximus.synergy.R
-import pro.maximus.synergy.ui.epoxy_models.actionButtonModel_
-import pro.maximus.synergy.ui.epoxy_models.orderInfoDescriptionModel_
-import pro.maximus.synergy.ui.epoxy_models.orderProductModel_
-import pro.maximus.synergy.ui.epoxy_models.sectionNameModel_
+import pro.maximus.synergy.ui.epoxy_models.actionButton
+import pro.maximus.synergy.ui.epoxy_models.orderInfoDescription
+import pro.maximus.synergy.ui.epoxy_models.orderProduct
+import pro.maximus.synergy.ui.epoxy_models.sectionName
 
 /**
  * Shows the order's details, then its product rows, then a repeat button that calls the
@@ -29,12 +29,12 @@ class OrderInfoController(onRepeatClick: () -> Unit) :
         if (order == null) {
             return
         }
-            orderInfoDescriptionModel_ {
-                id("orderInfo", order.id)
+            orderInfoDescription {
+                id("orderInfo", order.id.toLong())
                 this.order(order)
             }
 
-            sectionNameModel_ {
+            sectionName {
                 id("order_contains", 1)
                 name(R.string.products_list)
                 onBind { _, holder, _ ->
@@ -48,10 +48,10 @@ class OrderInfoController(onRepeatClick: () -> Unit) :
             }
 
             order.items.forEach { item ->
-                orderProductModel_ {
+                orderProduct {
                     // Each row's id comes from the item id, so items with the same id would get
                     // the same model id.
-                    id("orderProduct", item.id)
+                    id("orderProduct", item.id.toLong())
                     product(item)
                     // The margin is set in onBind, so each bind restyles the view, including
                     // recycled ones.
@@ -63,7 +63,7 @@ class OrderInfoController(onRepeatClick: () -> Unit) :
                 }
             }
 
-            actionButtonModel_ {
+            actionButton {
                 id("repeat_order_button")
                 onBind { _, holder, _ ->
                     holder.rootView.style {

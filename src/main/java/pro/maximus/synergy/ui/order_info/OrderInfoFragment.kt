@@ -25,7 +25,7 @@ class OrderInfoFragment : Fragment(R.layout.fragment_order_info) {
      * Binds lazily against requireView(), so it is only usable between onViewCreated and the
      * view's destruction.
      */
-    private val binding by viewBinding { FragmentOrderInfoBinding.bind(requireView()) }
+    private val binding by viewBinding<OrderInfoFragment, FragmentOrderInfoBinding> { FragmentOrderInfoBinding.bind(requireView()) }
 
     private val controller = OrderInfoController {
         viewModel.repeatOrder()
@@ -80,8 +80,8 @@ class OrderInfoFragment : Fragment(R.layout.fragment_order_info) {
             changedBackground.visibility = View.VISIBLE
             epoxyChanged.setController(changedController)
             // Drops the overlay list's adapter as soon as it detaches, with no delay.
-            epoxyChanged.removeAdapterWhenDetachedFromWindow = true
-            epoxyChanged.delayMsWhenRemovingAdapterOnDetach = 0
+            epoxyChanged.setRemoveAdapterWhenDetachedFromWindow(true)
+            epoxyChanged.setDelayMsWhenRemovingAdapterOnDetach(0)
             changedController.setData(changed)
         }
     }

@@ -143,7 +143,7 @@ class OrderHistoryViewModel(
     fun onOrderClick(orderId: Int) {
         // Throws NoSuchElementException if orderId is not among the loaded orders.
         val order = state.value!!.orders.first { it.id == orderId }
-        productsRepository.setSelectedOrder(order)
+        productsRepository.selectedOrder = order
         actions.value = Actions.OpenOrderDetails()
     }
 

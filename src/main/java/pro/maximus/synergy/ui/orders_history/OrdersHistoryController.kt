@@ -35,17 +35,17 @@ class OrdersHistoryController(
                     ?: 0) > 0
             ) {
                 iphonePromoItem {
-                    id("promo", it.id)
-                    ticketsCount(it.iphonePromoTicketsCount)
+                    id("promo", it.id.toLong())
+                    ticketsCount(it.iphonePromoTicketsCount ?: 0)
                 }
             }
             orderHistoryInfo {
-                id("order", it.id)
+                id("order", it.id.toLong())
                 order(it)
                 onOrderClick { model, _, _, _ -> onOrderClick(model.order().id) }
             }
             withoutSnapCarousel {
-                id("orderContains", it.id)
+                id("orderContains", it.id.toLong())
                 // Item ids pair the order id with the item id, so the same item in two orders
                 // still gets distinct ids.
                 models(it.items.map { item ->
@@ -60,7 +60,7 @@ class OrdersHistoryController(
                 }
             }
             orderHistoryRepeatOrder {
-                id("repeat", it.id)
+                id("repeat", it.id.toLong())
                 onRepeatClick { _, _, _, _ -> repeatOrder(it) }
                 // Each order adds an info, carousel and repeat row, so with 4 orders the threshold
                 // is position 11, the last repeat row.

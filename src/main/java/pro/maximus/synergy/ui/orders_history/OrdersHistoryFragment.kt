@@ -19,7 +19,7 @@ class OrdersHistoryFragment : Fragment(R.layout.fragment_orders_history) {
     /**
      * The binding reads requireView, so it is usable only while the fragment has a view.
      */
-    private val binding: FragmentOrdersHistoryBinding by viewBinding {
+    private val binding: FragmentOrdersHistoryBinding by viewBinding<OrdersHistoryFragment, FragmentOrdersHistoryBinding> {
         FragmentOrdersHistoryBinding.bind(requireView())
     }
     val viewModel: OrderHistoryViewModel by viewModel()
