@@ -60,7 +60,7 @@ class DeliveryFragment : Fragment(R.layout.fragment_delivery) {
                     .addTo(this)
                 state.zones.forEach {
                     DeliveryCardModel_()
-                        .id("delivery", it.id)
+                        .id("delivery", it.id.toLong())
                         .zone(it)
                         .onBind { model, view, i ->
                             view.rootView.style {

@@ -18,7 +18,7 @@ import splitties.resources.styledColorSL
 
 class ShareAndGetFragment : Fragment(R.layout.fragment_share_and_get) {
 
-    private val binding by viewBinding { FragmentShareAndGetBinding.bind(requireView()) }
+    private val binding by viewBinding<ShareAndGetFragment, FragmentShareAndGetBinding> { FragmentShareAndGetBinding.bind(requireView()) }
 
     companion object {
         const val USER_ID = "user_id"

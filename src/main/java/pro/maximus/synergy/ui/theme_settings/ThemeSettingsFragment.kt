@@ -26,7 +26,7 @@ import pro.maximus.synergy.ui.view.DividerPaddingDecorator
 
 class ThemeSettingsFragment : Fragment(R.layout.fragment_theme_settings), EpoxyRecyclerView.ModelBuilderCallback {
 
-    private val binding by viewBinding<FragmentThemeSettingsBinding> {
+    private val binding by viewBinding<ThemeSettingsFragment, FragmentThemeSettingsBinding> {
         FragmentThemeSettingsBinding.bind(it.requireView())
     }
 
@@ -73,7 +73,7 @@ class ThemeSettingsFragment : Fragment(R.layout.fragment_theme_settings), EpoxyR
     override fun buildModels(controller: EpoxyController) {
         settings.forEachIndexed{ index, (name, enabled) ->
             SettingCheckedModel_()
-                .id("theme", index)
+                .id("theme", index.toLong())
                 .name(name)
                 .enabled(enabled)
                 .onSelectItem { model, parentView, clickedView, position ->
