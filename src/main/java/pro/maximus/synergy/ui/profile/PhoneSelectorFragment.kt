@@ -13,7 +13,7 @@ import pro.maximus.synergy.databinding.FragmentPhoneSelectorBinding
 
 class PhoneSelectorFragment : BottomSheetDialogFragment() {
 
-    private val binding by viewBinding<FragmentPhoneSelectorBinding> {
+    private val binding by viewBinding<PhoneSelectorFragment, FragmentPhoneSelectorBinding> {
         FragmentPhoneSelectorBinding.bind(requireView())
     }
 
