@@ -29,7 +29,7 @@ class ProductCatalogController(
     override fun buildModels() {
         data?.categories?.forEach { category ->
             CatalogSectionNameModel_()
-                .id("categoryName", category.id)
+                .id("categoryName", category.id.toLong())
                 .name(category.name)
                 .categoryId(category.id)
                 .spanSizeOverride(object :
@@ -53,7 +53,7 @@ class ProductCatalogController(
                 // not liked.
                 category.products.forEach { ps ->
                 CatalogProductModel_()
-                    .id(category.name,ps.id)
+                    .id(category.name,ps.id.toLong())
                     .cartProduct(ps)
                     .categoryId(category.id)
                     .favourites(

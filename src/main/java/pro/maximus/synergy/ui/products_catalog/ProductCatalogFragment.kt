@@ -89,11 +89,11 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
                 viewModel.changeProductCount(event.productId, false)
             }
             is ProductCatalogController.ProductEvent.AddToCartClick -> {
-                val currentCategory = viewModel.currentCategory
+                val currentCategory = viewModel.getCurrentCategory()
                 viewModel.changeProductCount(event.productId, true)
             }
             is ProductCatalogController.ProductEvent.OnProductClick -> {
-                val currentCategory = viewModel.currentCategory
+                val currentCategory = viewModel.getCurrentCategory()
                 (requireActivity() as MainActivity).showLoading()
                 viewModel.productClick(event.productId, event.productThumbnail)
             }
@@ -160,7 +160,7 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
             super.onScrolled(recyclerView, dx, dy)
 
             // Cleared on every scroll step. Only the start of a drag sets it back to true.
-            viewModel.setScrolledByMe(false)
+            viewModel.scrolledByMe = false
 
             // The topmost attached child decides the current category, whether it is a product
             // card or a section header.
@@ -197,7 +197,7 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
                     disableScrollEvent = false
                 }
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    viewModel.setScrolledByMe(true)
+                    viewModel.scrolledByMe = true
                 }
             }
         }
@@ -227,8 +227,8 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
         // Preloads thumbnails of product cards ahead of the scroll position.
         binding.epoxtProducts.addGlidePreloader(
             Glide.with(this),
-            preloader = EpoxyModelPreloader.glidePreloader { requestManager, model: CatalogProductModel_, _ ->
-                requestManager.load(model.thumbnail())
+            preloader = glidePreloader { requestManager, model: CatalogProductModel_, _ ->
+                requestManager.load(model.cartProduct().imagePreview)
             }
         )
         binding.epoxtProducts.layoutManager =
@@ -262,7 +262,7 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
         }
 
         viewModel.state.observe(viewLifecycleOwner) { viewState ->
-            controller.setData(viewState)
+            controller.data = viewState
             if (viewState.init) {
                 // Tabs are rebuilt only when the count differs from the category list. A
                 // same-sized list keeps the existing tabs.
@@ -297,7 +297,7 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
                                             ?: appCtx.color(R.color.carnation),
                                         BlendModeCompat.SRC_IN
                                     )
-                                tab.icon = resource
+                                tab.setIcon(resource)
                             }
                         })
                     // Added unselected so building tabs does not fire the selection listener.
@@ -338,7 +338,7 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
                     disableScrollEvent = true
                     binding.tbCategories.postDelayed({
                         (binding.epoxtProducts.layoutManager as RecyclerView.LayoutManager)
-                            .findViewByPosition(actions.rvPosition)
+                            .findViewByPosition(actions.categoryPosition)
                         binding.tbCategories.selectTab(
                             binding.tbCategories.getTabAt(actions.tabPosition), true
                         )

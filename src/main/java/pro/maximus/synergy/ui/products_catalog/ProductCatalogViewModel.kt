@@ -66,7 +66,7 @@ class ProductCatalogViewModel(
             categories,
             -1,
             state.value?.init ?: false,
-            productsRepository.getFavouritesItemsId(),
+            productsRepository.favouritesItemsId,
             shoppingCartRepository.cartStateFlow.value.products
         )
     }
@@ -143,7 +143,7 @@ class ProductCatalogViewModel(
                 Timber.e("Error $e")
             }.getOrNull()
             if (product != null) {
-                productsRepository.setSelectedProduct(product.product)
+                productsRepository.selectedProduct = product.product
                 state.value = state.value!!.copy(init = true)
                 actions.value = Actions.OpenProduct(product.product, productThumbnail)
             }
