@@ -107,7 +107,7 @@ class ProductController(val productActions: (ProductAction) -> Unit) :
               selectedAdditional.id == additional.id
             }?.count ?: 0)
             .onDecreaseClick { model, _, _, _ ->
-              productActions(
+              this@ProductController.productActions(
                 ProductAction.DecreaseIngredient(
                   model.additional().id,
                   model.additional().name,
@@ -116,7 +116,7 @@ class ProductController(val productActions: (ProductAction) -> Unit) :
               )
             }
             .onIncreaseClick { model, _, _, _ ->
-              productActions(
+              this@ProductController.productActions(
                 ProductAction.AddIngredient(
                   model.additional().id,
                   model.additional().name,
@@ -157,19 +157,19 @@ class ProductController(val productActions: (ProductAction) -> Unit) :
             .favourites(data.favouritesList.contains(product.id))
             .count(data.cartMap[product.id.toString()]?.count ?: 0)
             .onAddToCartClick { model, _, _, _ ->
-              productActions(ProductAction.AddAdditionalProduct(model.cartProduct().id))
+              this@ProductController.productActions(ProductAction.AddAdditionalProduct(model.cartProduct().id))
             }
             .onIncreaseClick { model, _, _, _ ->
-              productActions(ProductAction.AddAdditionalProduct(model.cartProduct().id))
+              this@ProductController.productActions(ProductAction.AddAdditionalProduct(model.cartProduct().id))
             }
             .onDecreaseClick { model, _, _, _ ->
-              productActions(ProductAction.DecreaseAdditionalProduct(model.cartProduct().id))
+              this@ProductController.productActions(ProductAction.DecreaseAdditionalProduct(model.cartProduct().id))
             }
             .onProductClick { model, _, _, _ ->
-              productActions(ProductAction.OnProductClick(model.cartProduct().id))
+              this@ProductController.productActions(ProductAction.OnProductClick(model.cartProduct().id))
             }
             .onLikeChanged { productId, inFavourites ->
-              productActions(ProductAction.ProductFavouriteChanged(productId, inFavourites))
+              this@ProductController.productActions(ProductAction.ProductFavouriteChanged(productId, inFavourites))
             }
             .onLikeClicked {}
             .onBind { _, holder, _ ->
@@ -210,19 +210,19 @@ class ProductController(val productActions: (ProductAction) -> Unit) :
             .favourites(data.favouritesList.contains(product.id))
             .count(data.cartMap[product.id.toString()]?.count ?: 0)
             .onAddToCartClick { model, _, _, _ ->
-              productActions(ProductAction.AddAdditionalProduct(model.cartProduct().id))
+              this@ProductController.productActions(ProductAction.AddAdditionalProduct(model.cartProduct().id))
             }
             .onIncreaseClick { model, _, _, _ ->
-              productActions(ProductAction.AddAdditionalProduct(model.cartProduct().id))
+              this@ProductController.productActions(ProductAction.AddAdditionalProduct(model.cartProduct().id))
             }
             .onDecreaseClick { model, _, _, _ ->
-              productActions(ProductAction.DecreaseAdditionalProduct(model.cartProduct().id))
+              this@ProductController.productActions(ProductAction.DecreaseAdditionalProduct(model.cartProduct().id))
             }
             .onProductClick { model, _, _, _ ->
-              productActions(ProductAction.OnProductClick(model.cartProduct().id))
+              this@ProductController.productActions(ProductAction.OnProductClick(model.cartProduct().id))
             }
             .onLikeChanged { productId, inFavourites ->
-              productActions(ProductAction.ProductFavouriteChanged(productId, inFavourites))
+              this@ProductController.productActions(ProductAction.ProductFavouriteChanged(productId, inFavourites))
             }
             .onLikeClicked {}
             .onBind { _, holder, _ ->

@@ -32,7 +32,7 @@ class ProductViewModel(
      */
     private var visibleState = CartProduct(
         id = -1,
-        name = "",
+        internalId = "",
         count = 1,
         additionals = emptyList(),
     )
@@ -40,7 +40,7 @@ class ProductViewModel(
     init {
         // A missing selection becomes a placeholder with id -1, so state is still filled and later
         // state.value!! calls do not fail while Back is handled.
-        val product = productsRepository.getSelectedProduct() ?: SingleProduct(-1)
+        val product = productsRepository.selectedProduct ?: SingleProduct(-1)
         if (product.id == -1) {
             actions.value = Actions.Back
         }
@@ -278,7 +278,7 @@ class ProductViewModel(
                 val data = response.getOrThrow()
                 // The selection is stored before OpenProduct is sent, so the opened screen's
                 // ViewModel can read it in its init.
-                productsRepository.setSelectedProduct(data.product)
+                productsRepository.selectedProduct = data.product
                 actions.value = Actions.OpenProduct(data.product)
             } else {
                 Timber.e("Error $throwable")
