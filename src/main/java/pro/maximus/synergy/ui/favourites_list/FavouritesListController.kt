@@ -68,7 +68,7 @@ class FavouritesListController(
             // The id pairs "favourites" with the product id, so each card keeps a stable id across
             // rebuilds.
             CatalogProductModel_()
-                .id("favourites", ps.id)
+                .id("favourites", ps.id.toLong())
                 .cartProduct(ps)
                 .favourites(data.favouritesList.contains(ps.id))
                 .count(data.cartMap[ps.id.toString()]?.count ?: 0)

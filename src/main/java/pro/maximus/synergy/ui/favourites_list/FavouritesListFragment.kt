@@ -23,7 +23,7 @@ class FavouritesListFragment : Fragment(R.layout.fragment_favourites_list) {
      * Built with the fragment, but the callbacks read binding and viewModel only when they fire,
      * which happens once the view exists.
      */
-    private val controller = FavouritesListController(onScrollChanged = { isScrolled ->
+    private val controller = FavouritesListController(showToolbarTitle = { isScrolled ->
         if (isScrolled) {
             // Alpha is set only when it changes, because scroll callbacks arrive often and each
             // assignment redraws the title.
@@ -59,7 +59,7 @@ class FavouritesListFragment : Fragment(R.layout.fragment_favourites_list) {
     }
 
     private val viewModel by viewModel<FavouritesListViewModel>()
-    private val binding by viewBinding<FragmentFavouritesListBinding> { FragmentFavouritesListBinding.bind(requireView()) }
+    private val binding by viewBinding<FavouritesListFragment, FragmentFavouritesListBinding> { FragmentFavouritesListBinding.bind(requireView()) }
 
     val epoxyVisibilityTracker = EpoxyVisibilityTracker()
 
@@ -75,8 +75,8 @@ class FavouritesListFragment : Fragment(R.layout.fragment_favourites_list) {
         binding.epoxyFavourites.run {
             // The adapter is dropped as soon as the list leaves the window, with no delay, so the
             // controller stops holding its views.
-            removeAdapterWhenDetachedFromWindow = true
-            delayMsWhenRemovingAdapterOnDetach = 0
+            setRemoveAdapterWhenDetachedFromWindow(true)
+            setDelayMsWhenRemovingAdapterOnDetach(0)
         }
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a

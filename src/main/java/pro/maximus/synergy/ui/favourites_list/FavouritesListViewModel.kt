@@ -27,8 +27,8 @@ class FavouritesListViewModel(
         // This must stay before the launch below, which reads state.value with a non-null
         // assertion.
         state.value = State(
-            products = productsRepository.favourites.mapNotNull { productsRepository.getProductById(it) },
-            favouritesList = productsRepository.favourites,
+            products = productsRepository.getFavourites().mapNotNull { productsRepository.getProductById(it) },
+            favouritesList = productsRepository.getFavourites(),
             cartMap = shoppingCartRepository.cartStateFlow.value.products
         )
         viewModelScope.launch {
@@ -43,8 +43,8 @@ class FavouritesListViewModel(
 
     fun check() {
         state.value = State(
-            productsRepository.favourites.mapNotNull { productsRepository.getProductById(it) },
-            productsRepository.favourites,
+            productsRepository.getFavourites().mapNotNull { productsRepository.getProductById(it) },
+            productsRepository.getFavourites(),
             shoppingCartRepository.cartStateFlow.value.products
         )
     }
@@ -84,8 +84,8 @@ class FavouritesListViewModel(
         productsRepository.changeProductFavourites(productId)
         // copy keeps cartMap, which the collector keeps current.
         state.value = state.value!!.copy(
-            products = productsRepository.favourites.mapNotNull { productsRepository.getProductById(it) },
-            favouritesList = productsRepository.favourites
+            products = productsRepository.getFavourites().mapNotNull { productsRepository.getProductById(it) },
+            favouritesList = productsRepository.getFavourites()
         )
     }
 
