@@ -42,9 +42,9 @@ class CartController(
             // the title is never shown in both places at once.
             onVisibilityChanged { _, _, percentVisibleHeight, _, _, _ ->
                 if (percentVisibleHeight < 25F) {
-                    showToolbarTitle(true)
+                    this@CartController.showToolbarTitle(true)
                 } else {
-                    showToolbarTitle(false)
+                    this@CartController.showToolbarTitle(false)
                 }
             }
         }

@@ -29,7 +29,7 @@ class CartFragment : Fragment(R.layout.fragment_cart) {
     /**
      * Bound from requireView(), so only usable while the view exists.
      */
-    private val binding by viewBinding<FragmentCartBinding> {
+    private val binding by viewBinding<CartFragment, FragmentCartBinding> {
         FragmentCartBinding.bind(requireView())
     }
 
