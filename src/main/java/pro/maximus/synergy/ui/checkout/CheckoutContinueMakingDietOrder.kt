@@ -66,8 +66,8 @@ class CheckoutContinueMakingDietOrder(
                     .onSuccess {
                         viewModel.actions.value = Actions.HideLoading
                         viewModel.actions.value = Actions.OpenSmsVerification(
-                            number = viewModel.formatedPhoneNumber,
-                            rawNumber = viewModel.enteredPhoneNumber
+                            formatedPhone = viewModel.formatedPhoneNumber,
+                            phoneNumber = viewModel.enteredPhoneNumber
                         )
                     }
                     .onFailure {

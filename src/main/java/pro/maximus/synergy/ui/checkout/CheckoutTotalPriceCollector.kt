@@ -8,6 +8,6 @@ class CheckoutTotalPriceCollector(
     override suspend fun emit(value: Int) {
         // The !! requires totalPriceBlock to be set before the first total arrives.
         viewModel.totalPriceBlock.value =
-            viewModel.calculateBlockPrice(viewModel.totalPriceBlock.value!!.copy(total = value))
+            viewModel.calculateBlockPrice(viewModel.totalPriceBlock.value!!.copy(orderPrice = value))
     }
 }

@@ -17,18 +17,18 @@ class CheckoutUserStatusCollector(
             is UserStatus.Logged -> {
                 viewModel.enteredPhoneNumber = value.user.phone
                 Timber.d("enteredPhoneNumber: ${viewModel.enteredPhoneNumber}")
-                viewModel.maskFilled = true
+                viewModel.setMaskFilled(true)
                 viewModel.state = viewModel.state.copy(
-                    readyToConfirm = true,
+                    loggedIn = true,
                     user = value.user,
-                    bonuses = viewModel.productsRepository.getUserBonuses()
+                    userBonuses = viewModel.productsRepository.userBonuses
                 )
                 viewModel.getAddresses()
             }
 
             UserStatus.NotLogged -> {
                 viewModel.state = viewModel.state.copy(
-                    readyToConfirm = false
+                    loggedIn = false
                 )
                 // Any earlier delivery price is dropped without a user.
                 viewModel.deliveryPrice.value = DeliveryPrice.Unknown

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pro.maximus.synergy.R
@@ -35,13 +36,14 @@ import pro.maximus.synergy.ui.working
 import retrofit2.HttpException
 import timber.log.Timber
 
+@OptIn(InternalCoroutinesApi::class) // collect(FlowCollector) in init
 class CheckoutViewModel(
     private val userRepository: UserRepository,
-    private val shoppingCartRepository: ShoppingCartRepository,
-    private val productsRepository: ProductsRepository,
-    private val userApi: UserApi,
+    internal val shoppingCartRepository: ShoppingCartRepository,
+    internal val productsRepository: ProductsRepository,
+    internal val userApi: UserApi,
     private val productsApi: ProductsApi,
-    private val availableCheckUseCase: AvailableCheckUseCase
+    internal val availableCheckUseCase: AvailableCheckUseCase
 ) : ViewModel() {
 
     data class State(
@@ -89,8 +91,8 @@ class CheckoutViewModel(
      * chosen.
      */
     var selfCarePoints: List<SelectableItem> = listOf(
-        SelectableItem(1, "Лесная, 1", latitude = 46.40505058938496, longitude = 30.754771977639717),
-        SelectableItem(2, "Садовая, 2Б", latitude = 46.43545522511677, longitude = 30.756012084276254)
+        SelectableItem(1, "Лесная, 1", lat = 46.40505058938496, long = 30.754771977639717),
+        SelectableItem(2, "Садовая, 2Б", lat = 46.43545522511677, long = 30.756012084276254)
     )
     var selfCarePointSelected: Int = 0
 
@@ -219,7 +221,7 @@ class CheckoutViewModel(
             runCatching { userApi.getUserAddresses() }
                 .onSuccess {
                     actions.value = Actions.HideLoading
-                    getAddressesObjects(it.data)
+                    getAddressesObjects(it.data.filterNotNull())
                 }
                 .onFailure {
                     actions.value = Actions.HideLoading
@@ -250,9 +252,9 @@ class CheckoutViewModel(
         if (state.street.cityId != cityId) {
             val newAddress = state.street.copy(
                 cityId = cityId,
-                cityName = cityName,
+                city = cityName,
                 streetId = -1,
-                streetName = "",
+                street = "",
                 house = "",
                 floor = "",
                 apartments = ""
@@ -261,9 +263,9 @@ class CheckoutViewModel(
             userFilledAddress = currentUserFilledAddress.copy(
                 address = currentUserFilledAddress.address.copy(
                     cityId = cityId,
-                    cityName = cityName,
+                    city = cityName,
                     streetId = -1,
-                    streetName = "",
+                    street = "",
                     house = "",
                     floor = "",
                     apartments = ""
@@ -279,11 +281,11 @@ class CheckoutViewModel(
 
     fun setAddress(streetName: String, streetId: Int) {
         // The price lookup starts here only if a house was already entered.
-        val newAddress = state.street.copy(streetId = streetId, streetName = streetName)
+        val newAddress = state.street.copy(streetId = streetId, street = streetName)
         val updatedUserFilledAddress = userFilledAddress.copy(
             address = userFilledAddress.address.copy(
                 streetId = streetId,
-                streetName = streetName
+                street = streetName
             ),
             userFilled = true,
             checked = false
@@ -368,7 +370,7 @@ class CheckoutViewModel(
                 newAddressesList.add(
                     SelectableItem(
                         userAddress.id,
-                        userAddress.addressTitle,
+                        userAddress.getAddressTitle(),
                         address = userAddress
                     )
                 )
@@ -534,7 +536,7 @@ class CheckoutViewModel(
                         streetId = addressToEdit.streetId,
                         house = addressToEdit.house!!,
                         floor = if (addressToEdit.floor.isNullOrEmpty()) null else addressToEdit.floor,
-                        apartments = if (addressToEdit.apartments.isNullOrEmpty()) null else addressToEdit.apartments,
+                        app = if (addressToEdit.apartments.isNullOrEmpty()) null else addressToEdit.apartments,
                     )
                 }
                     .onSuccess {
@@ -598,8 +600,7 @@ class CheckoutViewModel(
         if (!state.fastAsCan && ld != null) {
 
             if (
-                !working(
-                    calendarDate,
+                !calendarDate.working(
                     orderOnTimeBegin?.hour ?: 0,
                     orderOnTimeBegin?.minute ?: 0,
                     orderOnTimeEnd?.hour ?: 0,
@@ -611,8 +612,7 @@ class CheckoutViewModel(
             }
         } else {
             if (
-                !working(
-                    calendarDate,
+                !calendarDate.working(
                     orderAsSoonBegin?.hour ?: 0,
                     orderAsSoonBegin?.minute ?: 0,
                     orderAsSoonEnd?.hour ?: 0,
@@ -644,7 +644,7 @@ class CheckoutViewModel(
                         streetId = addressToEdit.streetId,
                         house = addressToEdit.house!!,
                         floor = if (addressToEdit.floor.isNullOrEmpty()) null else addressToEdit.floor,
-                        apartments = if (addressToEdit.apartments.isNullOrEmpty()) null else addressToEdit.apartments,
+                        app = if (addressToEdit.apartments.isNullOrEmpty()) null else addressToEdit.apartments,
                     )
                 }
                     .onSuccess {
@@ -776,8 +776,7 @@ class CheckoutViewModel(
         if (!state.fastAsCan && ld != null) {
 
             if (
-                !working(
-                    calendarDate,
+                !calendarDate.working(
                     orderOnTimeBegin?.hour ?: 0,
                     orderOnTimeBegin?.minute ?: 0,
                     orderOnTimeEnd?.hour ?: 0,
@@ -789,8 +788,7 @@ class CheckoutViewModel(
             }
         } else {
             if (
-                !working(
-                    calendarDate,
+                !calendarDate.working(
                     orderAsSoonBegin?.hour ?: 0,
                     orderAsSoonBegin?.minute ?: 0,
                     orderAsSoonEnd?.hour ?: 0,
@@ -855,8 +853,8 @@ class CheckoutViewModel(
             firstName = name,
             lastName = null,
             email = null,
-            deviceId = null,
-            notificationsToken = null
+            gender = null,
+            birthday = null
         )
 
         userRepository.updateUser(updateUserResponse.user)
@@ -871,41 +869,40 @@ class CheckoutViewModel(
         playerId: String?,
         bonuses: Int
     ): OrderRequest {
-        // For pickup, all address fields are null and pickUpPointId carries the point;
+        // For pickup, all address fields are null and pickupPointId carries the point;
         // coordinates, zone id and promo code are sent either way. The date goes in seconds, so
         // 90000 ms becomes 90, and an as-soon order sends null. A change amount of 0 is sent as
         // null.
         return OrderRequest(
-            userName = user.firstName,
+            firstName = user.firstName,
             phone = user.phone,
             cityId = if (state.delivery) address.cityId else null,
             streetId = if (state.delivery) address.streetId else null,
-            home = if (state.delivery) address.house ?: "" else null,
+            house = if (state.delivery) address.house ?: "" else null,
             floor = if (state.delivery) address.floor ?: "" else null,
-            apartment = if (state.delivery) address.apartments ?: "" else null,
-            latitude = deliveryLat,
-            longitude = deliveryLon,
-            date = if (state.fastAsCan || selectedDate == null) null else selectedDate!! / 1000,
-            paymentType = paymentType,
-            callForConfirm = callForConfirm,
-            noCall = false,
-            data = shoppingCartRepository.cartStateFlow.value.products.map {
+            flat = if (state.delivery) address.apartments ?: "" else null,
+            lat = deliveryLat,
+            lng = deliveryLon,
+            datetime = if (state.fastAsCan || selectedDate == null) null else selectedDate!! / 1000,
+            payType = paymentType,
+            noCall = callForConfirm,
+            goods = shoppingCartRepository.cartStateFlow.value.products.map {
                 OrderRequest.Products(
                     it.value.id, it.value.count, it.value.additionals.map {
                         CartInfoRequest.Data.Additional(it.id, it.count)
                     }
                 )
             },
-            bonusQty = bonuses,
-            personsCountValue = personsCount,
-            playerId = playerId,
+            bonuses = bonuses,
+            personCount = personsCount,
+            oneSignalId = playerId,
             comment = comments,
-            pCode = promocode,
-            cutleryExtended = sticks,
-            changeFromSumm = if (changeFromSumm == null || changeFromSumm == 0) null else changeFromSumm,
-            zoneId = regionId,
-            orderType = if (state.delivery) "delivery" else "pickup",
-            pickUpPointId = if (!state.delivery) selfCarePointSelected else null
+            promoCode = promocode,
+            sticks = sticks,
+            moneyChange = if (changeFromSumm == null || changeFromSumm == 0) null else changeFromSumm,
+            regionId = regionId,
+            deliveryType = if (state.delivery) "delivery" else "pickup",
+            pickupPointId = if (!state.delivery) selfCarePointSelected else null
         )
     }
 
@@ -917,14 +914,14 @@ class CheckoutViewModel(
             courseLength,
             cityId = if (state.delivery) address.cityId else null,
             streetId = if (state.delivery) address.streetId else null,
-            home = if (state.delivery) address.house ?: "" else null,
+            house = if (state.delivery) address.house ?: "" else null,
             floor = if (state.delivery) address.floor ?: "" else null,
-            apartment = if (state.delivery) address.apartments ?: "" else null,
+            flat = if (state.delivery) address.apartments ?: "" else null,
             courseSelectedStartDate,
             paymentType,
             comment = comments,
-            changeFromSumm = if (changeFromSumm == null || changeFromSumm == 0) null else changeFromSumm,
-            zoneId = regionId
+            moneyChange = if (changeFromSumm == null || changeFromSumm == 0) null else changeFromSumm,
+            regionId = regionId
         )
     }
 
@@ -936,14 +933,14 @@ class CheckoutViewModel(
             selectedCourseId,
             cityId = if (state.delivery) address.cityId else null,
             streetId = if (state.delivery) address.streetId else null,
-            home = if (state.delivery) address.house ?: "" else null,
+            house = if (state.delivery) address.house ?: "" else null,
             floor = if (state.delivery) address.floor ?: "" else null,
-            apartment = if (state.delivery) address.apartments ?: "" else null,
+            flat = if (state.delivery) address.apartments ?: "" else null,
             courseSelectedStartDate,
             paymentType,
             comment = comments,
-            changeFromSumm = if (changeFromSumm == null || changeFromSumm == 0) null else changeFromSumm,
-            zoneId = regionId
+            moneyChange = if (changeFromSumm == null || changeFromSumm == 0) null else changeFromSumm,
+            regionId = regionId
         )
     }
 
@@ -1240,6 +1237,7 @@ class CheckoutViewModel(
                         description = "-${promoInfo.promotion.pcent}%"
                     )
             }
+            PromoType.UNKNOWN -> {}
         }
     }
 
@@ -1251,7 +1249,7 @@ class CheckoutViewModel(
 
     /**
      * Only the bonus count changes; the total is not recalculated. The count goes to the order as
-     * bonusQty.
+     * bonuses.
      */
     fun useBonus(count: Int) {
         totalPriceBlock.value = totalPriceBlock.value!!.copy(bonuses = count)
@@ -1381,7 +1379,7 @@ class CheckoutViewModel(
      * 1000 and delivery of 50 give 1050. The 20% cut is 210, leaving 840, and a discount of 100
      * makes the total 740.
      */
-    private fun calculateBlockPrice(
+    internal fun calculateBlockPrice(
         priceBlock: TotalPriceBlock,
         discount: Int = 0
     ): TotalPriceBlock {
@@ -1425,19 +1423,19 @@ class CheckoutViewModel(
         viewModelScope.launch {
             val statusFlow = userRepository.logged
             statusFlow
-                .collect(userStatusCollector(this@CheckoutViewModel))
+                .collect(CheckoutUserStatusCollector(this@CheckoutViewModel))
 
         }
 
         viewModelScope.launch {
             val cartStatusFlow = shoppingCartRepository.cartStateFlow
 
-            val productCountFlow = cartCountFlow(
-                cartProductsFlow = cartStatusFlow,
-                checkoutViewModel = this@CheckoutViewModel
+            val productCountFlow = CheckoutCartPriceFlow(
+                upstream = cartStatusFlow,
+                viewModel = this@CheckoutViewModel
             )
 
-            productCountFlow.collect(cartCountCollector(this@CheckoutViewModel))
+            productCountFlow.collect(CheckoutTotalPriceCollector(this@CheckoutViewModel))
         }
 
         viewModelScope.launch {
