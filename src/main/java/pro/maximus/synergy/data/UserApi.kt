@@ -88,8 +88,8 @@ interface UserApi {
         @Field("city_id") cityId: Int,
         @Field("street_id") streetId: Int,
         @Field("house") house: String,
-        @Field("floor") floor: String,
-        @Field("apartments") app: String
+        @Field("floor") floor: String?,
+        @Field("apartments") app: String?
     ): AddressWrapper<UserAddress>
 
     @PATCH("user/address")
@@ -161,10 +161,10 @@ interface UserApi {
     @FormUrlEncoded
     suspend fun updateUserData(
       @Field("first_name") firstName: String,
-      @Field("last_name") lastName: String,
-      @Field("email") email: String,
+      @Field("last_name") lastName: String?,
+      @Field("email") email: String?,
       @Field("gender") gender: Int?,
-      @Field("birthday") birthday: String
+      @Field("birthday") birthday: String?
     ): UserInfo
 
     @GET("user")
