@@ -212,8 +212,8 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
             // Marked terminated on entry outside a health course. Only a successful order clears
             // the mark, and aborting sets it again.
-            if (!isHealthCourse) sharedViewModel.setCheckoutTerminated(true)
-            else sharedViewModel.setCheckoutTerminated(false)
+            if (!isHealthCourse) sharedViewModel.isCheckoutTerminated = true
+            else sharedViewModel.isCheckoutTerminated = false
 
 
             if (isHealthCourse) {
@@ -235,10 +235,10 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                 binding.deliveryContainer.visibility = View.GONE
                 binding.orderValueContainer.visibility = View.GONE
                 binding.totalOrderHeader.text = getString(R.string.health_course_total)
-                viewModel.setSelectedCourseId(healthCourseId)
+                viewModel.selectedCourseId = healthCourseId
                 binding.tvTotalCheckoutPrice.text =
                     getString(R.string.price_holder, totalPriceArgs)
-                viewModel.setCourseLength(healthLength)
+                viewModel.courseLength = healthLength
 
                 // 1 and 3 use their own plural strings; any other length uses the general one.
                 when (healthLength) {
@@ -310,7 +310,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                 } else {
                     binding.llLoginedUser.visibility = View.VISIBLE
                     binding.tilName.visibility = View.GONE
-                    viewModel.setUserName(user.firstName)
+                    viewModel.userName = user.firstName
                     binding.tvUserName.text = getString(R.string.hello_user_name, user.firstName)
                     binding.tvUserPhoneNumber.text = "+${user.phone}"
                 }
@@ -638,7 +638,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
                 }
                 is CheckoutViewModel.Actions.OrderSuccessful -> {
-                    sharedViewModel.setCheckoutTerminated(false)
+                    sharedViewModel.isCheckoutTerminated = false
                     findNavController().navigate(
                         R.id.thankfulnessFragment,
                         bundleOf("userId" to it.userId, "orderId" to it.orderId, "is_health" to isHealthCourse)
@@ -721,6 +721,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+                else -> {}
             }
         })
 
@@ -826,7 +827,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
         binding.rvPersonCnt.adapter = personCntAdapter
         binding.rvSelfcareAddresses.adapter = selfCareAddressesRvAdapter
 
-        personCntAdapter.setListItems(viewModel.personsCntObjects, false)
+        personCntAdapter.setListItems(viewModel.getPersonsCntObjects(), false)
 
         binding.locationMap.clipToOutline = true
 
@@ -1174,8 +1175,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
                         // A missing order window falls back to 0:00 for either end, so the hour
                         // check runs against 0:00–0:00.
-                        if (!working(
-                                selectedDate,
+                        if (!selectedDate.working(
                                 viewModel.orderOnTimeBegin?.hour ?: 0,
                                 viewModel.orderOnTimeBegin?.minute ?: 0,
                                 viewModel.orderOnTimeEnd?.hour ?: 0,
@@ -1215,6 +1215,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                         return@setOnClickListener
                     }
                 }
+                false -> {}
             }
 
             when (viewModel.isDeliverySelected()) {
@@ -1227,6 +1228,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                         return@setOnClickListener
                     }
                 }
+                false -> {}
             }
 
             when (viewModel.isDeliverySelected()) {
@@ -1239,6 +1241,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                         return@setOnClickListener
                     }
                 }
+                false -> {}
             }
 
             when (viewModel.isDeliverySelected()) {
@@ -1279,7 +1282,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
         binding.tieAddress.setOnClickListener {
             when {
                 // The street picker needs a city id; without one, only a toast is shown.
-                viewModel.cityId == null -> {
+                viewModel.getCityId() == null -> {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.choose_city_at_first),
@@ -1300,7 +1303,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
                     navController.navigate(
                         R.id.selectAddressFragment,
-                        bundleOf("CITY_ID" to viewModel.cityId)
+                        bundleOf("CITY_ID" to viewModel.getCityId())
                     )
                 }
             }
@@ -1358,7 +1361,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
         binding.btnConfirmOrder.setOnClickListener {
 
-            viewModel.setComments(binding.tieComments.text.toString())
+            viewModel.comments = binding.tieComments.text.toString()
 
             // Self-pickup skips validateInputs and always calls confirmOrder, even for a health
             // course.
@@ -1393,7 +1396,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setUserName(s.toString())
+                viewModel.userName = s.toString()
             }
         })
 
@@ -1486,7 +1489,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
     }
 
     private fun chooseDeliveryZone() {
-        viewModel.cityId?.let { cityId ->
+        viewModel.getCityId()?.let { cityId ->
             DeliveryBottomSheetFragment.newInstance({
                 viewModel.setCustomDeliveryZone(it)
             }, cityId).show(childFragmentManager, "choose_zone_bottom_sheet")
@@ -1657,7 +1660,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
                 // A health-course abort does not mark checkout as terminated.
                 if (!isHealthCourse) {
-                    sharedViewModel.setCheckoutTerminated(true)
+                    sharedViewModel.isCheckoutTerminated = true
                 }
                 findNavController().popBackStack()
             }
@@ -1800,8 +1803,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                     return@listener
                 }
 
-                if (!working(
-                        selectedDate,
+                if (!selectedDate.working(
                         viewModel.orderOnTimeBegin?.hour ?: 0,
                         viewModel.orderOnTimeBegin?.minute ?: 0,
                         viewModel.orderOnTimeEnd?.hour ?: 0,
