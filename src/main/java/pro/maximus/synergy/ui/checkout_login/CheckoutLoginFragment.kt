@@ -61,9 +61,9 @@ class CheckoutLoginFragment : Fragment(R.layout.fragment_checkout_login) {
                 override fun onTextChanged(
                     maskFilled: Boolean, extractedValue: String, formattedValue: String
                 ) {
-                    viewModel.maskFilled = maskFilled
-                    viewModel.phoneNumber = extractedValue
-                    viewModel.formattedPhone = formattedValue
+                    viewModel.setMaskFilled(maskFilled)
+                    viewModel.setPhoneNumber(extractedValue)
+                    viewModel.setFormattedPhone(formattedValue)
                 }
             }
         )
@@ -123,6 +123,7 @@ class CheckoutLoginFragment : Fragment(R.layout.fragment_checkout_login) {
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
