@@ -74,7 +74,7 @@ class DeliveryBottomSheetFragment(val onZoneClick: (DeliveryLocation)->Unit) : B
 
                 state.zones.forEach {
                     DeliveryZoneModel_()
-                        .id("delivery", it.id)
+                        .id("delivery", it.id.toLong())
                         .zone(it)
                         .onZoneClicked { model, _, _, _ ->
                             onZoneClick(model.zone)

@@ -63,7 +63,7 @@ class SelectCityFragment : Fragment(R.layout.fragment_select_address) {
             binding.rvSuggestion.withModels {
                 state.cities.forEach { suggestion ->
                     AddressSuggestionModel_()
-                        .id("suggestion_address", suggestion.id)
+                        .id("suggestion_address", suggestion.id.toLong())
                         .name(suggestion.cityName)
                         .addressId(suggestion.id)
                         .onAddressClick { model, _, _, _ ->

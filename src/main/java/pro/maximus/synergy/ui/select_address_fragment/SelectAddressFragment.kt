@@ -67,7 +67,7 @@ class SelectAddressFragment : Fragment(R.layout.fragment_select_address) {
                 for (address in state.address) {
                     add(
                         AddressSuggestionModel_()
-                            .id("suggestion_address", address.id)
+                            .id("suggestion_address", address.id.toLong())
                             .name(address.streetName)
                             .addressId(address.id)
                             .onAddressClick { model, parentView, clickedView, position ->
