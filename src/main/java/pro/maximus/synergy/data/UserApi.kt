@@ -161,8 +161,8 @@ interface UserApi {
     @FormUrlEncoded
     suspend fun updateUserData(
       @Field("first_name") firstName: String,
-      @Field("last_name") lastName: String,
-      @Field("email") email: String,
+      @Field("last_name") lastName: String?,
+      @Field("email") email: String?,
       @Field("gender") gender: Int?,
       @Field("birthday") birthday: String?
     ): UserInfo
