@@ -113,7 +113,7 @@ class ShoppingCartRepository_CartProductJsonAdapter(
       }
       // additionals is null here. The constructor ignores that argument and applies its default
       // because bit 3 is still set.
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           id ?: throw Util.missingProperty("id", "id", reader),
           internalId ?: throw Util.missingProperty("internalId", "internalId", reader),
           count ?: throw Util.missingProperty("count", "count", reader),

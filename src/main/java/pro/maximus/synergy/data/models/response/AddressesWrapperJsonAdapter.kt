@@ -26,7 +26,7 @@ class AddressesWrapperJsonAdapter<T>(
      * The JSON key "addresses" maps to the property data. The type is List<T> with the single type
      * argument bound above.
      */
-    private val listOfTNullableAnyAdapter: JsonAdapter<List<T>> =
+    private val listOfTNullableAnyAdapter: JsonAdapter<List<T?>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, types[0]), emptySet(),
             "data")
 
@@ -40,7 +40,7 @@ class AddressesWrapperJsonAdapter<T>(
     override fun fromJson(reader: JsonReader): AddressesWrapper<T> {
         reader.beginObject()
         var status: String? = null
-        var data: List<T>? = null
+        var data: List<T?>? = null
         // Cleared bits mark parameters that were read and must not fall back to their defaults
         var mask0 = -1
         while (reader.hasNext()) {

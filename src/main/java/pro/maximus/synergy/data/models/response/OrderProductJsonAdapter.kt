@@ -22,14 +22,14 @@ class OrderProductJsonAdapter(moshi: Moshi) : JsonAdapter<OrderProduct>() {
 		"name", "weight", "measure", "components", "badge", "additionals", "isAvailable", "price"
 	)
 	
-	private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "image")
+	private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+	private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "image")
 	private val listOfAdditionalAdapter = moshi.adapter<List<OrderProduct.Additional>>(
 		Types.newParameterizedType(
 			List::class.java, OrderProduct.Additional::class.java
 		), emptySet(), "additionals"
 	)
-	private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isAvailable")
+	private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isAvailable")
 	
 	/**
 	 * Looked up lazily and cached. Racing threads may each run the lookup, but they store the same

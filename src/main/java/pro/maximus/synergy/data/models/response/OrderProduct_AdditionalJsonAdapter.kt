@@ -20,9 +20,9 @@ class OrderProduct_AdditionalJsonAdapter(moshi: Moshi) :
 	private val options = JsonReader.Options.of(
 		"id", "name", "price", "qtt", "isAvailable"
 	)
-	private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-	private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isAvailable")
+	private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+	private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+	private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isAvailable")
 
 	@Volatile
 	private var constructorRef: Constructor<OrderProduct.Additional>? = null

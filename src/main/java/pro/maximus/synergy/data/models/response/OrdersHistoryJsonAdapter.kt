@@ -92,7 +92,7 @@ class OrdersHistoryJsonAdapter(
                 Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructorRef
         }
-        return constructorRef.newInstance(
+        return constructorRef!!.newInstance(
             status,
             orders,
             meta,

@@ -91,7 +91,7 @@ class OrdersHistory_MetaJsonAdapter(
                     Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructorRef
         }
-        return constructorRef.newInstance(
+        return constructorRef!!.newInstance(
                 currentPage,
                 lastPage,
                 perPage,

@@ -40,7 +40,7 @@ class ProductShortJsonAdapter(moshi: Moshi): com.squareup.moshi.JsonAdapter<Prod
         return "GeneratedJsonAdapter(ProductShort)"
     }
     
-    override fun fromJson(@org.jetbrains.annotations.NotNull reader: com.squareup.moshi.JsonReader): pro.maximus.synergy.data.models.response.ProductShort
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): pro.maximus.synergy.data.models.response.ProductShort
             {
         // Primitive slots start at 0 or false rather than null, because Constructor.newInstance
         // fails on null for a primitive parameter. The default replaces the placeholder while its
@@ -174,7 +174,7 @@ class ProductShortJsonAdapter(moshi: Moshi): com.squareup.moshi.JsonAdapter<Prod
         }
     }
     
-    override fun toJson(@org.jetbrains.annotations.NotNull writer: com.squareup.moshi.JsonWriter, @org.jetbrains.annotations.Nullable value_:
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_:
             pro.maximus.synergy.data.models.response.ProductShort?) {
         // A null product throws instead of writing JSON null; nullable callers need nullSafe().
         if (value_ == null) {

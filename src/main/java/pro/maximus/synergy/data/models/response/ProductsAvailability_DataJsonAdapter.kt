@@ -75,8 +75,8 @@ class ProductsAvailability_DataJsonAdapter(
         // Some properties were absent; use the synthetic constructor that applies default values
         val constructorRef = this.constructorRef ?:
             ProductsAvailability.Data::class.java.getDeclaredConstructor(List::class.java,
-                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
         // If only "notAvailable" was read, bitCache is -2; set bit 1 makes the constructor use
         // priceChanged's default in place of the null passed for it.
         return constructorRef.newInstance(notAvailable, priceChanged, bitCache, null)

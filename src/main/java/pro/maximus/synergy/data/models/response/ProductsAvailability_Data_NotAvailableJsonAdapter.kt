@@ -167,7 +167,7 @@ class ProductsAvailability_Data_NotAvailableJsonAdapter(
     }
     // The trailing null fills the marker slot. Bits still set in mask0 tell the constructor which
     // parameters take their defaults.
-    return localConstructorRef.newInstance(
+    return localConstructorRef!!.newInstance(
         id,
         price,
         orderGoodsPrice,

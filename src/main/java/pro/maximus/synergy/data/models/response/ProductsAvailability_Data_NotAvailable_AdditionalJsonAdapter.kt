@@ -106,7 +106,7 @@ class ProductsAvailability_Data_NotAvailable_AdditionalJsonAdapter(
       // same result.
       this.constructorRef = localConstructorRef
     }
-    return localConstructorRef.newInstance(
+    return localConstructorRef!!.newInstance(
         id,
         price,
         orderPrice,

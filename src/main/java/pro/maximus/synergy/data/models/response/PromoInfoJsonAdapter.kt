@@ -79,7 +79,7 @@ class PromoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PromoInfo>() {
       // The mask tells the synthetic constructor which arguments to replace with defaults. For
       // example, with only "status" present the mask is 0xfffffffe, so promotion becomes
       // Promotion().
-      return constructorRef.newInstance(status,
+      return constructorRef!!.newInstance(status,
           promotion,
           mask,
           null)

@@ -97,7 +97,7 @@ class PromoInfo_PromotionJsonAdapter(moshi: Moshi) :
       }
       // For example, JSON holding only type and pcent leaves the mask at 0xfffffffc. Bits 2 and 3
       // are still set, so giftId gets 0 and state gets UNKNOWN.
-      return constructorRef.newInstance(type, pcent,giftId,
+      return constructorRef!!.newInstance(type, pcent,giftId,
           state, mask, null)
     }
   }

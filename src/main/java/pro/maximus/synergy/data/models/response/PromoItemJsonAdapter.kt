@@ -70,8 +70,8 @@ public class PromoItemJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<PromoItem> = this.constructorRef ?:
                 PromoItem::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    this.constructorRef = it }
             localConstructor.newInstance(
                 id,
                 image,
