@@ -76,8 +76,8 @@ class OrderRequest_ProductsJsonAdapter(
             // The lookup takes the three properties, then the mask as an Int, then the marker,
             // which is passed as null. The result is cached after the first use.
             val localConstructor: Constructor<OrderRequest.Products> =
-                    this.constructorRef ?: OrderRequest.Products::class.java.getDeclaredConstructor(Int::class.java,
-                    Int::class.java, List::class.java, Int::class.java,
+                    this.constructorRef ?: OrderRequest.Products::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                     id,

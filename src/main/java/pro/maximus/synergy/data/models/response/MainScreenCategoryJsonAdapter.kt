@@ -101,8 +101,8 @@ class MainScreenCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<MainScreenCatego
             @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<MainScreenCategory> =
                 this.constructorRef ?:
                     MainScreenCategory::class.java.getDeclaredConstructor(
-                        Int::class.java, String::class.java, String::class.java,
-                        Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        Int::class.javaPrimitiveType, String::class.java, String::class.java,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it }
             return localConstructor.newInstance(
                     id,

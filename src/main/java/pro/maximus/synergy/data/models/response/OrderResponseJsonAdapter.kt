@@ -106,7 +106,7 @@ class OrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderResponse>() {
             (this.constructorRef
                 ?: OrderResponse::class.java.getDeclaredConstructor(String::class.java,
                                                                     Integer.TYPE,
-                                                                    Boolean::class.java,
+                                                                    Boolean::class.javaPrimitiveType,
                                                                     String::class.java,
                                                                     Integer.TYPE,
                                                                     com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER)

@@ -160,7 +160,7 @@ class ProductsAvailability_Data_NotAvailableJsonAdapter(
           Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, Boolean::class.javaPrimitiveType, List::class.java,
-          Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       // The lookup is cached on first use. Two threads racing here both find the same constructor,
       // so the duplicate write is harmless.
       this.constructorRef = localConstructorRef

@@ -72,7 +72,7 @@ class PromoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PromoInfo>() {
         // repeat the same lookup.
         constructorRef = PromoInfo::class.java.getDeclaredConstructor(String::class.java,
             PromoInfo.Promotion::class.java,
-            Int::class.java,
+            Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }

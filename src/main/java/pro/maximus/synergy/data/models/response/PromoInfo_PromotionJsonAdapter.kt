@@ -91,8 +91,8 @@ class PromoInfo_PromotionJsonAdapter(moshi: Moshi) :
       var constructorRef = constructorRef
       if (constructorRef == null) {
         constructorRef = PromoInfo.Promotion::class.java.getDeclaredConstructor(
-            PromoType::class.java, Int::class.java, Int::class.java, PromoInfoState::class.java,
-            Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            PromoType::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, PromoInfoState::class.java,
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       // For example, JSON holding only type and pcent leaves the mask at 0xfffffffc. Bits 2 and 3
