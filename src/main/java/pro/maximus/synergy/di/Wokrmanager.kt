@@ -13,11 +13,11 @@ val workerModule = module {
     // the application context avoids holding a shorter-lived one.
     worker { workerParams ->
         NotificationsScheduler(
-            api = get<UserApi>(),
+            userApi = get<UserApi>(),
             shoppingCartRepository = get<ShoppingCartRepository>(),
             notificationRepository = get<NotificationRepository>(),
             context = androidApplication().applicationContext,
-            workerParams = workerParams.get(0)
+            parameters = workerParams.get(0)
         )
     }
 }
