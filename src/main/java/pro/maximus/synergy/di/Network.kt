@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 val networkModule = module {
     single {
         Retrofit.Builder()
-            .baseUrl("https://shop-backend.example/api/v2/")
+            .baseUrl(System.getProperty("synergy.api.url", "https://shop-backend.example/api/v2/"))
             .addConverterFactory(
                 MoshiConverterFactory.create(get() as Moshi)
             )
