@@ -160,14 +160,14 @@ class ProductsAvailability_Data_NotAvailableJsonAdapter(
           Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, Boolean::class.javaPrimitiveType, List::class.java,
-          Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       // The lookup is cached on first use. Two threads racing here both find the same constructor,
       // so the duplicate write is harmless.
       this.constructorRef = localConstructorRef
     }
     // The trailing null fills the marker slot. Bits still set in mask0 tell the constructor which
     // parameters take their defaults.
-    return localConstructorRef.newInstance(
+    return localConstructorRef!!.newInstance(
         id,
         price,
         orderGoodsPrice,

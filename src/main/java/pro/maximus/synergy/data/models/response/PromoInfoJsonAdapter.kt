@@ -72,14 +72,14 @@ class PromoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PromoInfo>() {
         // repeat the same lookup.
         constructorRef = PromoInfo::class.java.getDeclaredConstructor(String::class.java,
             PromoInfo.Promotion::class.java,
-            Int::class.java,
+            Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       // The mask tells the synthetic constructor which arguments to replace with defaults. For
       // example, with only "status" present the mask is 0xfffffffe, so promotion becomes
       // Promotion().
-      return constructorRef.newInstance(status,
+      return constructorRef!!.newInstance(status,
           promotion,
           mask,
           null)
