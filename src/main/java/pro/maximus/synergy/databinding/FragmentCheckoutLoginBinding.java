@@ -93,37 +93,37 @@ public final class FragmentCheckoutLoginBinding implements ViewBinding {
     // A missing view breaks out to the throw below. Only the first missing ID, in lookup order, is
     // reported.
     missingId: {
-      id = R.id_2.btn_login;
+      id = R.id.btn_login;
       MaterialButton btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_back_button;
+      id = R.id.fl_back_button;
       FrameLayout flBackButton = rootView.findViewById(id);
       if (flBackButton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_splash;
+      id = R.id.iv_splash;
       ShapeableImageView ivSplash = rootView.findViewById(id);
       if (ivSplash == null) {
         break missingId;
       }
 
-      id = R.id_2.tet_phone;
+      id = R.id.tet_phone;
       TextInputEditText tetPhone = rootView.findViewById(id);
       if (tetPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.til_phone;
+      id = R.id.til_phone;
       TextInputLayout tilPhone = rootView.findViewById(id);
       if (tilPhone == null) {
         break missingId;

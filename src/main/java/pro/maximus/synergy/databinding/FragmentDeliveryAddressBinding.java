@@ -168,7 +168,7 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks to the throw below. If several views
     // are missing, only the first one is named.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       // findViewById searches only this root and its descendants, so IDs like btn_back and
       // toolbar, which other layouts also use, resolve within this layout. A view of a different
       // type under the same ID fails with ClassCastException on assignment.
@@ -177,43 +177,43 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_delete_address;
+      id = R.id.btn_delete_address;
       MaterialButton btnDeleteAddress = rootView.findViewById(id);
       if (btnDeleteAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       MaterialButton btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.changed_background;
+      id = R.id.changed_background;
       FrameLayout changedBackground = rootView.findViewById(id);
       if (changedBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_remove_address;
+      id = R.id.fl_remove_address;
       FrameLayout flRemoveAddress = rootView.findViewById(id);
       if (flRemoveAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_actions;
+      id = R.id.ll_actions;
       LinearLayout llActions = rootView.findViewById(id);
       if (llActions == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_delivery;
+      id = R.id.ll_delivery;
       LinearLayout llDelivery = rootView.findViewById(id);
       if (llDelivery == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_addresses;
+      id = R.id.rv_addresses;
       // This is a plain RecyclerView, unlike the Epoxy lists in the other layouts; changing its
       // type here also changes the public field type.
       RecyclerView rvAddresses = rootView.findViewById(id);
@@ -221,85 +221,85 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tie_address;
+      id = R.id.tie_address;
       TextInputEditText tieAddress = rootView.findViewById(id);
       if (tieAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tie_app;
+      id = R.id.tie_app;
       TextInputEditText tieApp = rootView.findViewById(id);
       if (tieApp == null) {
         break missingId;
       }
 
-      id = R.id_2.tie_city;
+      id = R.id.tie_city;
       TextInputEditText tieCity = rootView.findViewById(id);
       if (tieCity == null) {
         break missingId;
       }
 
-      id = R.id_2.tie_floor;
+      id = R.id.tie_floor;
       TextInputEditText tieFloor = rootView.findViewById(id);
       if (tieFloor == null) {
         break missingId;
       }
 
-      id = R.id_2.tie_home;
+      id = R.id.tie_home;
       TextInputEditText tieHome = rootView.findViewById(id);
       if (tieHome == null) {
         break missingId;
       }
 
-      id = R.id_2.til_address;
+      id = R.id.til_address;
       TextInputLayout tilAddress = rootView.findViewById(id);
       if (tilAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.til_city;
+      id = R.id.til_city;
       TextInputLayout tilCity = rootView.findViewById(id);
       if (tilCity == null) {
         break missingId;
       }
 
-      id = R.id_2.til_home;
+      id = R.id.til_home;
       TextInputLayout tilHome = rootView.findViewById(id);
       if (tilHome == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       FrameLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = rootView.findViewById(id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_descr;
+      id = R.id.tv_descr;
       TextView tvDescr = rootView.findViewById(id);
       if (tvDescr == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_text;
+      id = R.id.tv_text;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = rootView.findViewById(id);
       if (tvToolbarTitle == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class FragmentDeliveryBinding implements ViewBinding {
     // The first missing view in lookup order breaks to the throw below and is reported by resource
     // name.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.epoxy_settings;
+      id = R.id.epoxy_settings;
       EpoxyRecyclerView epoxySettings = rootView.findViewById(id);
       if (epoxySettings == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       FrameLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_num;
+      id = R.id.tv_order_num;
       TextView tvOrderNum = rootView.findViewById(id);
       if (tvOrderNum == null) {
         break missingId;

@@ -72,14 +72,14 @@ public final class FragmentDeliveryBottomSheetDialogBinding implements ViewBindi
       // LinearLayout.
       LinearLayout bottomSheet = (LinearLayout) rootView;
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       EpoxyRecyclerView rvContent = rootView.findViewById(id);
       if (rvContent == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view type carrying this ID is accepted.
-      id = R.id_2.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class FragmentFavouritesListBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, which is then named in the exception.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_call;
+      id = R.id.btn_call;
       ImageButton btnCall = rootView.findViewById(id);
       if (btnCall == null) {
         break missingId;
       }
 
-      id = R.id_2.epoxy_favourites;
+      id = R.id.epoxy_favourites;
       EpoxyRecyclerView epoxyFavourites = rootView.findViewById(id);
       if (epoxyFavourites == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class FragmentFavouritesListBinding implements ViewBinding {
       // step never breaks out, and the ID variable keeps the previous lookup's value.
       LinearLayout motionRoot = (LinearLayout) rootView;
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       FrameLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = rootView.findViewById(id);
       if (tvToolbarTitle == null) {
         break missingId;

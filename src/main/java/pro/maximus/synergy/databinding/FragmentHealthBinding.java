@@ -57,7 +57,7 @@ public final class FragmentHealthBinding implements ViewBinding {
     int id;
     // If nav_host_fragment is missing, the code breaks to the throw, which names that ID.
     missingId: {
-      id = R.id_2.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = rootView.findViewById(id);
       if (navHostFragment == null) {
         break missingId;
