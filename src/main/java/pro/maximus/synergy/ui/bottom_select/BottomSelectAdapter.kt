@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import kotlinx.android.synthetic.main.bottom_menu_layout_item.view.*
 
 import pro.maximus.synergy.R
+import pro.maximus.synergy.databinding.BottomMenuLayoutItemBinding
 
 /**
  * Each pair holds an id and a display label; selectedId is matched against the id, not the list
@@ -23,12 +23,13 @@ class BottomSelectAdapter(
         val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.bottom_menu_layout_item, parent, false)
 
         val (id, name) = items[position]
+        val binding = BottomMenuLayoutItemBinding.bind(view)
 
         if (id == selectedId) {
-            view.iv_checked.visibility = View.VISIBLE
+            binding.ivChecked.visibility = View.VISIBLE
         }
 
-        view.tv_name.text = name
+        binding.tvName.text = name
 
         return view
     }

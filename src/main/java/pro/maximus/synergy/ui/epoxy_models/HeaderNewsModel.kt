@@ -37,7 +37,7 @@ abstract class HeaderNewsModel : EpoxyModelWithHolder<HeaderNewsModel.Holder>() 
         // order.
         holder.carousel.withModels {
             news.forEach { item ->
-                carouselNewsModel {
+                carouselNews {
                     // The id combines the type's simpleName with its id, so two news types that
                     // share a numeric id still get distinct carousel ids.
                     id("carousel_news_${item.simpleName}", item.id)

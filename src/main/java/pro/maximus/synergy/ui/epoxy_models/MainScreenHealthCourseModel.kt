@@ -35,7 +35,7 @@ abstract class MainScreenHealthCourseModel : EpoxyModelWithHolder<MainScreenHeal
         holder.root.setOnClickListener(onBannerClicked)
         // Each bind builds a new player on the application context. The player is assigned to
         // `player` only at the end of bind.
-        val exoPlayer = ExoPlayer.Builder(Synergy.getInstance(). applicationContext).build()
+        val exoPlayer = ExoPlayer.Builder(Synergy.instance. applicationContext).build()
         holder.videoView.player = exoPlayer
         val hlsUri =
             Uri.parse("asset:///sg_boxes.mp4")

@@ -82,7 +82,7 @@ class BaseCustomRadioButton @JvmOverloads constructor(
         root.background.setTint(deselectColor)
         // Deselected icon and text follow the night mode: white on dark themes, black on light
         // ones.
-        val color = if (isNightMode(context)) Color.WHITE else Color.BLACK
+        val color = if (context.isNightMode()) Color.WHITE else Color.BLACK
         paymentRadioButtonImage.imageTintList = ColorStateList.valueOf(color)
         paymentRadioButtonTitle.setTextColor(color)
     }
