@@ -17,7 +17,7 @@ abstract class CartRecommendationModel : EpoxyModelWithHolder<CartRecommendation
         holder.carousel.withModels {
             for (i in 1..5) {
                 cartRecommendationProduct {
-                    id("recommendation", i)
+                    id("recommendation", i.toLong())
                 }
             }
         }

@@ -40,7 +40,7 @@ abstract class HeaderNewsModel : EpoxyModelWithHolder<HeaderNewsModel.Holder>() 
                 carouselNews {
                     // The id combines the type's simpleName with its id, so two news types that
                     // share a numeric id still get distinct carousel ids.
-                    id("carousel_news_${item.simpleName}", item.id)
+                    id("carousel_news_${item.simpleName}", item.id.toLong())
                     // Passes the clicked item's own newsType; clicks do nothing while
                     // onActionClick is null.
                     onActionClick { model, _, _, _ -> onActionClick?.invoke(model.newsType()) }

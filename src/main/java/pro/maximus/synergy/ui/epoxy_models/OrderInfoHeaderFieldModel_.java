@@ -25,7 +25,7 @@ public class OrderInfoHeaderFieldModel_ extends EpoxyModel<OrderInfoHeaderField>
 	private Order.OrderStatus itemStatus_OrderStatus = (Order.OrderStatus) null;
 
 	@Override
-	protected OrderInfoHeaderField buildView(ViewGroup parent) {
+	public OrderInfoHeaderField buildView(ViewGroup parent) {
 		// The view is built in code, so no layout resource is needed. It fills the parent's width
 		// and wraps its content vertically.
 		OrderInfoHeaderField v = new OrderInfoHeaderField(parent.getContext());

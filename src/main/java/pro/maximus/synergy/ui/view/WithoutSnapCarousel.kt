@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.ModelView
 
 /**
  * Горизонтальная карусель без SnapHelper.
  */
+@ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class WithoutSnapCarousel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
