@@ -11,7 +11,7 @@ import pro.maximus.synergy.ui.KotlinEpoxyHolder
  * Negative amounts keep the minus sign from toString(); zero and positive amounts get an explicit
  * "+", so 0 shows as "+0".
  */
-@EpoxyModelClass(layout = R.layout.item_bonus_history)
+@EpoxyModelClass(layout = R.layout.layout_bonus_model)
 abstract class BonusModel : EpoxyModelWithHolder<BonusModel.Holder>() {
 
     @EpoxyAttribute var bonusDate: String = ""

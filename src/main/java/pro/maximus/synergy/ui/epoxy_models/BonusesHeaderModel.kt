@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.item_bonus_points)
+@EpoxyModelClass(layout = R.layout.layout_bonuses_header)
 abstract class BonusesHeaderModel : EpoxyModelWithHolder<BonusesHeaderModel.Holder>() {
 
     @EpoxyAttribute var bonuses: Int = 0

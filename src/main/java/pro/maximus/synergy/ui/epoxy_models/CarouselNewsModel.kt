@@ -10,7 +10,7 @@ import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 import pro.maximus.synergy.ui.category_news.CategoryNewsViewModel.NewsType
 
-@EpoxyModelClass(layout = R.layout.item_news_carousel)
+@EpoxyModelClass(layout = R.layout.layout_news_card)
 abstract class CarouselNewsModel : EpoxyModelWithHolder<CarouselNewsModel.Holder>() {
 
     @EpoxyAttribute lateinit var newsType: NewsType

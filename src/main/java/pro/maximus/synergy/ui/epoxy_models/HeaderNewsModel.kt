@@ -17,7 +17,7 @@ import pro.maximus.synergy.ui.view.MyCarousel
  * Header row: voice-order and call buttons, a carousel built from `news`, and a voice tutorial
  * text.
  */
-@EpoxyModelClass(layout = R.layout.news_header_layout)
+@EpoxyModelClass(layout = R.layout.header_news_layout)
 abstract class HeaderNewsModel : EpoxyModelWithHolder<HeaderNewsModel.Holder>() {
 
     @EpoxyAttribute lateinit var onCallClick: View.OnClickListener

@@ -11,7 +11,7 @@ import pro.maximus.synergy.R
 import pro.maximus.synergy.data.models.response.ProductComponent
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.item_ingredient_layout)
+@EpoxyModelClass(layout = R.layout.layout_product_ingredient)
 abstract class IngredientModel : EpoxyModelWithHolder<IngredientModel.Holder>() {
 
     @EpoxyAttribute

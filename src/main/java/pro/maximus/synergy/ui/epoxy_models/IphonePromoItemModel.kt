@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.item_info_iphone_promo)
+@EpoxyModelClass(layout = R.layout.layout_order_history_iphone_promo)
 abstract class IphonePromoItemModel : EpoxyModelWithHolder<IphonePromoItemModel.Holder>() {
     @EpoxyAttribute var ticketsCount: Int = 0
 

@@ -22,7 +22,7 @@ import pro.maximus.synergy.Synergy
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 import timber.log.Timber
 
-@EpoxyModelClass(layout = R.layout.main_screen_health_course_layout)
+@EpoxyModelClass(layout = R.layout.layout_health_course_header)
 abstract class MainScreenHealthCourseModel : EpoxyModelWithHolder<MainScreenHealthCourseModel.Holder>() {
 
     @EpoxyAttribute var name: String = ""

@@ -12,7 +12,7 @@ import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 import splitties.resources.color
 
-@EpoxyModelClass(layout = R.layout.item_buyer_main_screen_text)
+@EpoxyModelClass(layout = R.layout.layout_main_screen_text)
 abstract class MainScreenTextModel : EpoxyModelWithHolder<MainScreenTextModel.Holder>() {
     @EpoxyAttribute
     var participate: Boolean = false

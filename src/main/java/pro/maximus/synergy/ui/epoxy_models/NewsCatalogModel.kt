@@ -15,7 +15,7 @@ import pro.maximus.synergy.R
 import pro.maximus.synergy.data.models.response.News
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.row_news_catalog)
+@EpoxyModelClass(layout = R.layout.layout_news_model)
 abstract class NewsCatalogModel : EpoxyModelWithHolder<NewsCatalogModel.Holder>() {
     @EpoxyAttribute
     lateinit var news: News

@@ -10,7 +10,7 @@ import pro.maximus.synergy.R
 import pro.maximus.synergy.data.models.response.Order
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.item_order_history_info)
+@EpoxyModelClass(layout = R.layout.layout_order_history_info_item)
 abstract class OrderHistoryInfoModel : EpoxyModelWithHolder<OrderHistoryInfoModel.Holder>() {
     @EpoxyAttribute
     lateinit var order: Order

@@ -12,7 +12,7 @@ import pro.maximus.synergy.data.models.response.OrderProduct
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 import splitties.resources.drawable
 
-@EpoxyModelClass(layout = R.layout.item_order_history_item)
+@EpoxyModelClass(layout = R.layout.layout_order_history_item)
 abstract class OrderHistoryItemModel : EpoxyModelWithHolder<OrderHistoryItemModel.Holder>() {
     @EpoxyAttribute
     lateinit var item: OrderProduct

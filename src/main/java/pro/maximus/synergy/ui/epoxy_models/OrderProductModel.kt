@@ -18,7 +18,7 @@ import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
 import splitties.resources.drawable
 
-@EpoxyModelClass(layout = R.layout.item_product_order)
+@EpoxyModelClass(layout = R.layout.layout_order_product_model)
 abstract class OrderProductModel : EpoxyModelWithHolder<OrderProductModel.Holder>() {
 
     @EpoxyAttribute

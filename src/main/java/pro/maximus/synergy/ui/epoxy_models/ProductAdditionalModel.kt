@@ -20,7 +20,7 @@ import pro.maximus.synergy.R
 import pro.maximus.synergy.data.models.response.Additional
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.item_product_additional)
+@EpoxyModelClass(layout = R.layout.layout_product_additional)
 abstract class ProductAdditionalModel : EpoxyModelWithHolder<ProductAdditionalModel.Holder>() {
 
     @EpoxyAttribute

@@ -23,7 +23,7 @@ import pro.maximus.synergy.data.models.response.SingleProduct
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 import pro.maximus.synergy.ui.view.CrossedSpan
 
-@EpoxyModelClass(layout = R.layout.cgmi_product_header)
+@EpoxyModelClass(layout = R.layout.layout_product_header)
 abstract class ProductHeader : EpoxyModelWithHolder<ProductHeader.Holder>() {
 
     @EpoxyAttribute

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.cgmi_product_ingredients)
+@EpoxyModelClass(layout = R.layout.layout_product_ingredients)
 abstract class ProductIngredientsModel : EpoxyModelWithHolder<ProductIngredientsModel.Holder>() {
 
     /**

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.cgmi_section_name)
+@EpoxyModelClass(layout = R.layout.layout_section_name)
 abstract class SectionNameModel : EpoxyModelWithHolder<SectionNameModel.Holder>() {
 
     /**

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.cgmi_setting_selector)
+@EpoxyModelClass(layout = R.layout.layout_setting_check_model)
 abstract class SettingCheckedModel : EpoxyModelWithHolder<SettingCheckedModel.Holder>() {
 
     @EpoxyAttribute

@@ -10,7 +10,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 
-@EpoxyModelClass(layout = R.layout.cgmi_switch_settings)
+@EpoxyModelClass(layout = R.layout.layout_setting_model)
 abstract class SettingModel : EpoxyModelWithHolder<SettingModel.Holder>() {
 
     @EpoxyAttribute
