@@ -17,7 +17,7 @@ import pro.maximus.synergy.ui.view.MyCarousel
  * Header row: voice-order and call buttons, a carousel built from `news`, and a voice tutorial
  * text.
  */
-@EpoxyModelClass(layout = R.layout.news_header_layout)
+@EpoxyModelClass(layout = R.layout.header_news_layout)
 abstract class HeaderNewsModel : EpoxyModelWithHolder<HeaderNewsModel.Holder>() {
 
     @EpoxyAttribute lateinit var onCallClick: View.OnClickListener
@@ -37,10 +37,10 @@ abstract class HeaderNewsModel : EpoxyModelWithHolder<HeaderNewsModel.Holder>() 
         // order.
         holder.carousel.withModels {
             news.forEach { item ->
-                carouselNewsModel {
+                carouselNews {
                     // The id combines the type's simpleName with its id, so two news types that
                     // share a numeric id still get distinct carousel ids.
-                    id("carousel_news_${item.simpleName}", item.id)
+                    id("carousel_news_${item.simpleName}", item.id.toLong())
                     // Passes the clicked item's own newsType; clicks do nothing while
                     // onActionClick is null.
                     onActionClick { model, _, _, _ -> onActionClick?.invoke(model.newsType()) }

@@ -22,7 +22,7 @@ import pro.maximus.synergy.Synergy
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 import timber.log.Timber
 
-@EpoxyModelClass(layout = R.layout.main_screen_health_course_layout)
+@EpoxyModelClass(layout = R.layout.layout_health_course_header)
 abstract class MainScreenHealthCourseModel : EpoxyModelWithHolder<MainScreenHealthCourseModel.Holder>() {
 
     @EpoxyAttribute var name: String = ""
@@ -35,7 +35,7 @@ abstract class MainScreenHealthCourseModel : EpoxyModelWithHolder<MainScreenHeal
         holder.root.setOnClickListener(onBannerClicked)
         // Each bind builds a new player on the application context. The player is assigned to
         // `player` only at the end of bind.
-        val exoPlayer = ExoPlayer.Builder(Synergy.getInstance(). applicationContext).build()
+        val exoPlayer = ExoPlayer.Builder(Synergy.instance. applicationContext).build()
         holder.videoView.player = exoPlayer
         val hlsUri =
             Uri.parse("asset:///sg_boxes.mp4")
