@@ -41,7 +41,7 @@ class CategoryNewsController(
         MainScreenHealthCourseModel_()
             .id("health_course")
             .spanSizeOverride { _, _, _ -> 2 }
-            .onBannerClicked {
+            .onBannerClicked { _ ->
                 onBannerClick()
             }
             .addTo(this)
@@ -80,7 +80,7 @@ class CategoryNewsController(
         // the list reorders.
         data.categories.withIndex().forEach { (i, category) ->
             CategoryImageModel_()
-                .id("main_category", category.id)
+                .id("main_category", category.id.toLong())
                 .category(category)
                 // every third category takes the full row, the others share it in pairs
                 .spanSizeOverride { _, _, _ -> if (i % 3 == 0) 2 else 1 }
