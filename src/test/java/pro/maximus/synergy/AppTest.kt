@@ -1,20 +1,26 @@
 package pro.maximus.synergy
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import backend.Backend
+import com.squareup.moshi.Moshi
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pro.maximus.synergy.ui.main.MainActivity
 import pro.maximus.synergy.ui.splash.SplashActivity
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Runs the app as Android would host it, against the backend stand-in in stubs/backend: the
@@ -35,6 +41,8 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         stopKoin()
+        // Synergy initializes WorkManager on every start; a new Application per test needs a new one
+        WorkManagerImpl.setDelegate(null)
         backend.stop()
     }
 
@@ -48,6 +56,32 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Signs [phone] in before the app starts, as SmsVerificationViewModel leaves it after a login:
+     * the backend's token stored where TokenManager reads it. Tests of the sign-in itself drive the
+     * screens instead.
+     */
+    protected fun signIn(phone: String = "380501112233") {
+        val base = System.getProperty("synergy.api.url")
+        fun call(path: String, form: String? = null, token: String? = null): Map<*, *> {
+            val c = URL(base + path).openConnection() as HttpURLConnection
+            if (token == null) c.setRequestProperty("No-Auth", "true") else c.setRequestProperty("Authorization", "Bearer $token")
+            if (form != null) {
+                c.requestMethod = "POST"
+                c.doOutput = true
+                c.outputStream.use { it.write(form.toByteArray()) }
+            }
+            return json.fromJson(c.inputStream.bufferedReader().readText())!!
+        }
+        call("get-smscode?phone=$phone")
+        val token = call("login", "phone=$phone&code=${backend.lastCode(phone)}")["token"] as String
+        val user = json.toJson(call("user", token = token)["user"] as Map<*, *>)
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+            .edit().putString("token", token).putString("user", user).commit()
+    }
+
+    private val json = Moshi.Builder().build().adapter(Map::class.java)
 
     /** Starts the launcher activity and follows it into MainActivity. */
     protected fun launchApp(): MainActivity {

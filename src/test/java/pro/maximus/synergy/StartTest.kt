@@ -15,8 +15,16 @@ class StartTest : AppTest() {
     @Test
     fun launcherOpensHomeWithTheBackendsCategories() {
         val main = launchApp()
-        waitForText(main, "Роли")
-        assertTrue(texts(main).any { it.contains("Піца") })
+        waitForText(main, "Суші та гункани")
+        assertTrue(texts(main).containsAll(listOf("Роли", "Піца", "Десерти")))
+    }
+
+    @Test
+    fun aSignedInStartRegistersThePushIdWithTheUser() {
+        signIn("380501112233")
+        launchApp()
+        // OneSignal has no device id without Google's servers: the app sends an empty one
+        assertTrue(backend.users().first { it["phone"] == "380501112233" }["onesignal_player_id"] == "")
     }
 
     @Test
