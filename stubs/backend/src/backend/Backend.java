@@ -151,7 +151,9 @@ public class Backend {
 
     private Object route(Request r) {
         Map<String, Object> user = shop.userByToken(r.bearerToken());
-        if (!r.noAuth() && user == null) {
+        // The cart asks for the zones' minimum order and the sticks question before anyone signs in
+        boolean openToAll = r.is("GET", "geography") || r.is("POST", "cart");
+        if (!r.noAuth() && user == null && !openToAll) {
             throw new Shop.ApiError(401, "Unauthenticated.");
         }
 

@@ -1084,23 +1084,6 @@ class CheckoutViewModel(
         } else {
             checkPromocodePickUp(promoCode)
         }
-
-        // Whenever a delivery zone is known, the code is also checked against that zone
-        val zoneId = deliveryZone?.deliveryZoneInfo?.id ?: return
-        Timber.d("Delivery zone is $zoneId")
-
-        viewModelScope.launch {
-            runCatching { userApi.checkPromoCode(promoCode, enteredPhoneNumber, zoneId) }
-                .onSuccess {
-                    configurePromoInfo(it, promoCode)
-                }
-                .onFailure {
-                    promocode = null
-                    actions.value = Actions.ShowPromoInfo.WrongPromo
-                    promoDiscount = 0
-                    calculateBlockPrice(totalPriceBlock.value!!, 0)
-                }
-        }
     }
 
     private fun checkPromoCodeDelivery(promoCode: String) {
