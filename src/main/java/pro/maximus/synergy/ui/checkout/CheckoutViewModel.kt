@@ -704,8 +704,11 @@ class CheckoutViewModel(
         viewModelScope.launch {
             runCatching {
                 // A status other than Logged fails the cast here and ends in ShowServerError with
-                // code -1.
-                makeOrderForUser((user as UserRepository.UserStatus.Logged).user)
+                // code -1. A user without a first name has the name typed here saved first, as in
+                // logged(); otherwise the required name field would never reach the order.
+                val loggedUser = (user as UserRepository.UserStatus.Logged).user
+                if (loggedUser.firstName.isNullOrBlank()) fillNameAndMakeOrder(userName)
+                else makeOrderForUser(loggedUser)
             }
                 .onSuccess {
                     actions.value = Actions.HideLoading
