@@ -130,9 +130,11 @@ class HealthCategoriesFragment : Fragment(R.layout.fragment_health_categories) {
             binding.testDrivePrice.visibility = View.INVISIBLE
         }
 
-        // The scroll runs 500 ms after the card becomes visible.
-        binding.testDrive.postDelayed({
-            binding.scrollView.smoothScrollTo(0, binding.scrollViewContainer.top)
+        // The scroll runs 500 ms after the card becomes visible, on this view's binding (the
+        // delegate throws once the user has left the screen).
+        val b = binding
+        b.testDrive.postDelayed({
+            b.scrollView.smoothScrollTo(0, b.scrollViewContainer.top)
         }, 500)
 
         binding.testDrive.setOnClickListener {

@@ -210,7 +210,7 @@ class HealthDayPaymentFragment : Fragment(R.layout.fragment_health_day_payment) 
                 }
                 4 -> {
                     price = courseData.pricePer30Days
-                    priceOld = courseData.pricePer3DaysOld
+                    priceOld = courseData.pricePer30DaysOld
                     length = 30
                     isSelected = false
                 }
