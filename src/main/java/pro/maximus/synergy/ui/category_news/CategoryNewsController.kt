@@ -33,8 +33,9 @@ class CategoryNewsController(
             news(data.news)
             showVoiceHelper(data.showVoiceTip)
             spanSizeOverride { _, _, _ -> 2 }
-            onCallClick { _, _, _, _ -> onCallClick() }
-            onVoiceOrderClick { _, _, _, _ -> onVoiceOrderClick() }
+            // inside apply, a bare onCallClick() would be the model's own getter
+            onCallClick { _, _, _, _ -> this@CategoryNewsController.onCallClick() }
+            onVoiceOrderClick { _, _, _, _ -> this@CategoryNewsController.onVoiceOrderClick() }
             onActionClick { type -> onDiscountClick(type) }
         }.addTo(this)
 
