@@ -24,7 +24,7 @@ class NewsJsonAdapter(
      * from this field by name. Renaming the field breaks that lookup, and dropping the annotation
      * yields a plain Long adapter.
      */
-    @UnixDate
+    @field:UnixDate
     private val longAtUnixDateAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.java,
         Types.getFieldJsonQualifierAnnotations(this::class.java, "longAtUnixDateAdapter"),
