@@ -32,7 +32,7 @@ done
 
 # 2. Resources: navigation graphs go in as res/xml (aapt v1 has no navigation type)
 res_stamp=$OUT/resources.ap_
-if [ "$OUT" != "$T" ] || [ ! -f "$res_stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml -newer "$res_stamp" 2>/dev/null | head -1)" ]; then
+if [ "$OUT" != "$T" ] || [ ! -f "$res_stamp" ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$res_stamp" 2>/dev/null | head -1)" ]; then
   rm -rf "$OUT/app-res" "$OUT/generated-sources/r"; mkdir -p "$OUT/app-res" "$OUT/generated-sources/r"
   cp -r src/main/res/. "$OUT/app-res/"
   if [ -d "$OUT/app-res/navigation" ]; then
