@@ -67,6 +67,7 @@ class FavouritesListFragment : Fragment(R.layout.fragment_favourites_list) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.epoxyFavourites.setController(controller)
+        epoxyVisibilityTracker.attach(binding.epoxyFavourites)
 
         Insetter.builder()
             .applySystemGestureInsetsToMargin(2)
