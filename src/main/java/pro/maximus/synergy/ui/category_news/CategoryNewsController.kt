@@ -34,7 +34,7 @@ class CategoryNewsController(
             showVoiceHelper(data.showVoiceTip)
             spanSizeOverride { _, _, _ -> 2 }
             onCallClick { _, _, _, _ -> onCallClick() }
-            onVoiceOrderClick { _, _, _, _ -> onVoiceOrderClick() }
+            onVoiceOrderClick { _, _, _, _ -> this@CategoryNewsController.onVoiceOrderClick() }
             onActionClick { type -> onDiscountClick(type) }
         }.addTo(this)
 
