@@ -189,7 +189,8 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
                 VoiceOrderViewModel.Actions.NotWorkingTime -> {
-                    Toast.makeText(requireContext(), getString(R.string.not_working_time), Toast.LENGTH_SHORT).show()
+                    // the hours sendVoiceOrder checks (10:00 to 22:00)
+                    Toast.makeText(requireContext(), getString(R.string.not_working_time, 10, 0, 22, 0), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -385,8 +386,8 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
 
     private fun removeTempFiles(paths: List<String>) {
         paths.forEach {
-            // Each entry is resolved under externalCacheDir.
-            File(requireContext().externalCacheDir, it).delete()
+            // Each entry is the recording's absolute path (generateFileName).
+            File(it).delete()
         }
     }
 
