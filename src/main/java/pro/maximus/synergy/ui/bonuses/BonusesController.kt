@@ -18,6 +18,7 @@ class BonusesController(val needMore: () -> Unit) :
             bonus {
                 // The transaction id keys the model, so each transaction needs a distinct id.
                 id("bonus", it.transactionId)
+                bonusId(it.id.toInt())
                 bonusAmount(it.summ)
                 // transactionDates is read at the same index, so it must have at least as many
                 // entries as transactions.
