@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pro.maximus.synergy.SingleLiveEvent
 import pro.maximus.synergy.data.UserApi
@@ -28,7 +27,9 @@ class BonusesViewModel(
     val dateFormatter = SimpleDateFormat("d MMMM yyyy, HH:mm", Locale.getDefault())
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Both requests and needMore update the state on the main thread, one after another, so
+        // an answer that comes late cannot overwrite a page loaded before it.
+        viewModelScope.launch {
             actions.postValue(Actions.ShowLoading)
             runCatching {
                 userApi.getBonuses(0)
@@ -42,24 +43,23 @@ class BonusesViewModel(
                     }
                 )
                 totalItems = it.total
-                state.postValue(stateUpd)
+                state.value = stateUpd
                 actions.postValue(Actions.HideLoading)
             }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             runCatching {
                 userApi.getUserLoyalty()
             }.onFailure {
                 checkForError(it)
             }.onSuccess {
                 // Each branch copies the latest stateUpd rather than a fresh State, so whichever
-                // request finishes second posts both the loyalty figures and the first transaction
-                // page.
+                // request finishes second shows both the loyalty figures and the transactions.
                 stateUpd = stateUpd.copy(
                     userBonuses = it.bonuses,
                     bonusPercent = it.bonusRate
                 )
-                state.postValue(stateUpd)
+                state.value = stateUpd
             }
         }
     }
@@ -85,8 +85,6 @@ class BonusesViewModel(
         }
         Timber.d("Need more")
         viewModelScope.launch {
-            // This coroutine runs on the main dispatcher, so values are set directly, unlike the
-            // IO branches that post.
             actions.value = Actions.ShowLoading
             val result = runCatching {
                 // The offset is the count already held; with 20 transactions loaded, the next page
@@ -97,7 +95,7 @@ class BonusesViewModel(
             if (result.exceptionOrNull() == null) {
                 val result = result.getOrThrow()
 
-                state.value = state.value!!.copy(
+                stateUpd = state.value!!.copy(
                     transactions = state.value!!.transactions + result.transactions,
                     transactionDates = state.value!!.transactionDates + result.transactions.map {
                         dateFormatter.format(
@@ -105,6 +103,7 @@ class BonusesViewModel(
                         )
                     }
                 )
+                state.value = stateUpd
 
                 actions.value = Actions.HideLoading
             } else {
