@@ -118,6 +118,15 @@ public class Backend {
         }
     }
 
+    // ---- changes for tests ----
+
+    /** The shop changes a product between a user's visits: its price, and whether it is on sale. */
+    public void changeProduct(int id, int price, boolean available) {
+        synchronized (shop) {
+            shop.changeProduct(id, price, available);
+        }
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -209,6 +209,13 @@ final class Shop {
         return obj("status", "ok", "goods", goods);
     }
 
+    void changeProduct(int id, int price, boolean available) {
+        Map<String, Object> p = products.get(id);
+        if (p == null) throw new IllegalArgumentException("No product " + id);
+        p.put("price", price);
+        p.put("available", available);
+    }
+
     Map<String, Object> lastUpdate() {
         return obj("status", "ok", "important_update_timestamp", ((Number) seed.get("important_update_timestamp")).longValue());
     }
