@@ -151,7 +151,9 @@ public class Backend {
 
     private Object route(Request r) {
         Map<String, Object> user = shop.userByToken(r.bearerToken());
-        if (!r.noAuth() && user == null) {
+        // the zones and the cart check are the signed-out cart's calls too (it sends "Bearer "), and depend on no user
+        boolean open = r.is("GET", "geography") || r.is("GET", "geography/{}") || r.is("POST", "cart");
+        if (!r.noAuth() && user == null && !open) {
             throw new Shop.ApiError(401, "Unauthenticated.");
         }
 
