@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pro.maximus.synergy.ui.checkout.CheckoutViewModel
@@ -297,7 +296,6 @@ class CheckoutTest : AppTest() {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the promo texts are spanned with a font whose style the legacy shadows misreport
     fun promoCodesAreCheckedByTheServerAndTheValidOneIsSent() {
         localHour(14)
         checkout()
