@@ -160,8 +160,9 @@ public class Backend {
 
     private Object route(Request r) {
         Map<String, Object> user = shop.userByToken(r.bearerToken());
-        // The cart asks for the zones' minimum order and the sticks question before anyone signs in
-        boolean openToAll = r.is("GET", "geography") || r.is("POST", "cart");
+        // The cart asks for the zones' minimum order and the sticks question before anyone signs in,
+        // and the home screen's lottery promo opens the lottery for anyone (a guest has 0 tickets)
+        boolean openToAll = r.is("GET", "geography") || r.is("POST", "cart") || r.is("GET", "lottery");
         if (!r.noAuth() && user == null && !openToAll) {
             throw new Shop.ApiError(401, "Unauthenticated.");
         }
@@ -219,7 +220,7 @@ public class Backend {
         // NewsApi
         if (r.is("GET", "news")) return shop.news(r.queryInt("page", 1));
         if (r.is("GET", "news/{}")) return shop.newsItem(r.intArg(0));
-        if (r.is("GET", "lottery")) return shop.lottery(required(user));
+        if (r.is("GET", "lottery")) return shop.lottery(user);
 
         throw new Shop.ApiError(404, "No route for " + r.method + " " + r.path);
     }

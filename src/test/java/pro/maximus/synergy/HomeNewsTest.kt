@@ -93,6 +93,19 @@ class HomeNewsTest : AppTest() {
     }
 
     @Test
+    fun aSignedOutTapOnTheLotteryPromoOpensTheLotteryWithNoTickets() {
+        val main = openHome()
+        tapCarouselItem(main, 0)
+        waitForText(main, "Участников розыгрыша:")
+        val shown = texts(main)
+        assertTrue(shown.contains("Розіграш iPhone 15"))
+        assertTrue(shown.any { it.startsWith("Кожні 500 ₴ у замовленні") })
+        val boxes = shown.subList(shown.indexOf("Участников розыгрыша:") + 1, shown.indexOf("Участников розыгрыша:") + 6)
+        assertEquals(List(5) { "0" }, boxes)
+        waitUntil { main.findViewById<View>(R.id.fl_loading).visibility == View.GONE }
+    }
+
+    @Test
     fun withoutALotteryTheCarouselKeepsAllNewsAndAnEmptyImportantTextShowsNoRow() {
         val seed = File(System.getProperty("java.io.tmpdir"), "seed-no-lottery-${System.nanoTime()}.json")
         seed.writeText(File("stubs/backend/seed.json").readText()

@@ -225,6 +225,18 @@ class VoiceRateTest : AppTest() {
         assertEquals(listOf(1002, 5, 5, 2, "", null), listOf("purchase_id", "rate_1", "rate_2", "rate_3", "comment", "photo").map { review[it] })
     }
 
+    @Test
+    fun theCloseButtonClosesTheRating() {
+        signIn()
+        val main = launchWith(Intent().putExtra("order_id", 1002))
+        waitUntil { fragment<RateVisitFragment>(main)?.view != null }
+        val rating = fragment<RateVisitFragment>(main)!!
+        rating.requireView().findViewById<View>(R.id.close_btn).performClick()
+        waitUntil { fragment<RateVisitFragment>(main) == null }
+        assertFalse(rating.dialog?.isShowing == true)
+        assertTrue(backend.reviews().isEmpty())
+    }
+
     // ---- J26 birthday ----
 
     @Test

@@ -94,6 +94,10 @@ class RateVisitFragment : BottomSheetDialogFragment(), BottomSheetImagePicker.On
             pickPhoto()
         }
 
+        binding.closeBtn.setOnClickListener {
+            dismiss()
+        }
+
         binding.removePhotoBtn.setOnClickListener {
             // Posting null clears the photo held by the view model.
             viewModel.selectedPhotoFileLiveData.postValue(null)
