@@ -100,6 +100,24 @@ abstract class AppTest {
         else -> emptyList()
     }
 
+    /** The shown text views under [view] that read [text], in layout order. */
+    protected fun findAll(view: View, text: String): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView && view.text.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    protected fun find(view: View, text: String): TextView? = findAll(view, text).firstOrNull()
+
+    /** Waits for the [index]th shown [text], then taps it or its nearest ancestor with a click listener (an Epoxy row). */
+    protected fun tap(activity: Activity, text: String, index: Int = 0) {
+        var v: View? = null
+        waitUntil { v = findAll(activity.window.decorView, text).getOrNull(index); v != null }
+        while (!v!!.hasOnClickListeners()) v = v!!.parent as View
+        v!!.performClick()
+    }
+
     protected fun waitForText(activity: Activity, text: String) =
         waitUntil { texts(activity).any { it.contains(text) } }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,17 +28,10 @@ class CatalogTest : AppTest() {
 
     private lateinit var main: MainActivity
 
-    private fun views(v: View): List<View> =
-        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+    private fun textView(text: String, root: View = main.window.decorView) = find(root, text)!!
 
-    private fun textView(text: String, root: View = main.window.decorView) =
-        views(root).first { it is TextView && it.isShown && it.text.toString() == text } as TextView
-
-    /** Taps the nearest clickable view holding [text]. */
     private fun tap(text: String) {
-        var v: View? = textView(text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        tap(main, text)
         settle()
     }
 

@@ -47,13 +47,6 @@ class CheckoutTest : AppTest() {
 
     private lateinit var main: MainActivity
 
-    private fun find(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the view showing [text] (or its nearest clickable parent), waiting (and letting time pass) for it to appear. */
     private fun tap(text: String, root: View = main.window.decorView) {
         var v: View? = null

@@ -1,8 +1,6 @@
 package pro.maximus.synergy
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,21 +22,6 @@ class HealthTest : AppTest() {
         main.findViewById<View>(R.id.nav_favorite).performClick()
         waitForText(main, "Баланс 1600")
         return main
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps the nearest clickable view holding the shown text [text]. */
-    private fun tap(main: MainActivity, text: String) {
-        var v: View? = null
-        waitUntil { v = find(main.window.decorView, text); v != null }
-        while (v != null && !v!!.hasOnClickListeners()) v = v!!.parent as? View
-        checkNotNull(v) { "nothing clickable holds $text" }.performClick()
     }
 
     private fun bottomBarShown(main: MainActivity) = main.findViewById<View>(R.id.bottom_nav).isShown

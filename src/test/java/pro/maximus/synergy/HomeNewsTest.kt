@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -28,20 +26,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeNewsTest : AppTest() {
-
-    private fun View.textView(text: String): TextView? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
-        else -> null
-    }
-
-    /** Taps the view showing [text], or the nearest clickable view holding it (an Epoxy row). */
-    private fun tap(main: MainActivity, text: String) {
-        var v: View = main.window.decorView.textView(text) ?: error("no \"$text\" in ${texts(main)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
 
     private fun openHome(): MainActivity = launchApp().also { waitForText(it, "Суші та гункани") }
 

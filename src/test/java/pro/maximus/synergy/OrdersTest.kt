@@ -3,9 +3,7 @@ package pro.maximus.synergy
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -38,21 +36,6 @@ class OrdersTest : AppTest() {
         waitUntil { main.findViewById<View>(item)?.isShown == true }
         main.findViewById<View>(item).performClick()
         return main
-    }
-
-    private fun find(v: View, text: String): List<View> = when {
-        !v.isShown -> emptyList()
-        v is TextView && v.text.toString() == text -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it), text) }
-        else -> emptyList()
-    }
-
-    /** Taps the [index]th view showing [text] (or its nearest ancestor that takes clicks). */
-    private fun tap(main: MainActivity, text: String, index: Int = 0) {
-        waitUntil { find(main.window.decorView, text).size > index }
-        var v = find(main.window.decorView, text)[index]
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
     }
 
     /** Waits until all of [expected] are shown (parts of a screen may come from separate calls). */
@@ -94,8 +77,8 @@ class OrdersTest : AppTest() {
         waitForAll(main, "Заказ №1002", "Доставлен", "25.05.2024 13:05", "914 ₴",
             "Заказ №1001", "Выполнен", "11.05.2024 19:40", "558 ₴")
         // each order's products in a strip: 1002's set and its two uzvars (count badge "2")
-        waitUntil { find(main.window.decorView, "2").isNotEmpty() }
-        val strip = find(main.window.decorView, "2").single().parent.parent as RecyclerView
+        waitUntil { findAll(main.window.decorView, "2").isNotEmpty() }
+        val strip = findAll(main.window.decorView, "2").single().parent.parent as RecyclerView
         assertEquals(2, strip.adapter!!.itemCount)
         // the deleted order 1003 is left out
         assertFalse(texts(main).contains("Заказ №1003"))

@@ -57,10 +57,7 @@ class ProfileTest : AppTest() {
 
     /** Taps the shown text, i.e. the nearest view with a click listener that holds it. */
     private fun MainActivity.tap(text: String) {
-        var v: View? = null
-        waitUntil { v = find(window.decorView) { it is TextView && it.text.toString() == text }; v != null }
-        while (!v!!.hasOnClickListeners()) v = v!!.parent as View
-        v!!.performClick()
+        tap(this, text)
         idle()
     }
 
