@@ -41,22 +41,22 @@ class BottomCrop(private val desiredOverride: Int) : BitmapTransformation() {
         outHeight: Int
     ): Bitmap {
         // Trim both sides and the top, keeping the bottom part, then center-crop to a square
-        val wScale = (outWidth * scale).toInt()
-        // Doubled, so the top loses twice the side trim and the bottom is kept whole. For out
-        // 500x1000: wScale 100, hScale 400, crop x=100 y=400, 300x600.
-        val hScale = (outHeight * scale).toInt() * 2
+        val wScale = (toTransform.width * scale).toInt()
+        // Doubled, so the top loses twice the side trim and the bottom is kept whole. For a
+        // 500x1000 source: wScale 100, hScale 400, crop x=100 y=400, 300x600.
+        val hScale = (toTransform.height * scale).toInt() * 2
         val croppedBitmap = Bitmap.createBitmap(
             toTransform,
             wScale,
             hScale,
-            outWidth - wScale * 2,
-            outHeight - hScale
+            toTransform.width - wScale * 2,
+            toTransform.height - hScale
         )
         return TransformationUtils.centerCrop(pool, croppedBitmap, desiredOverride, desiredOverride)
     }
 
     override fun equals(other: Any?): Boolean {
-        val that = other as BottomCrop
+        val that = other as? BottomCrop ?: return false
         return that.scale == scale && that.desiredOverride == desiredOverride
     }
 
