@@ -85,6 +85,10 @@ class ProductsRepository(
         for (productId in products) {
             val categoryId = productCategoryIds[productId] ?: continue
             val categoryIndex = newList.indexOfFirst { it.id == categoryId }
+            if (categoryIndex == -1) {
+                productsMaps.remove(productId)
+                continue
+            }
             val newProductsList = newList[categoryIndex].products.toMutableList()
             val productIndex = newProductsList.indexOfFirst { it.id == productId }
             if (productIndex != -1) {
@@ -105,6 +109,7 @@ class ProductsRepository(
         for (product in priceChanged) {
             val categoryId = productCategoryIds[product.id] ?: continue
             val categoryIndex = newList.indexOfFirst { it.id == categoryId }
+            if (categoryIndex == -1) continue
             val newProductsList = newList[categoryIndex].products.toMutableList()
             val productIndex = newProductsList.indexOfFirst { it.id == product.id }
             if (productIndex != -1) {
@@ -116,9 +121,11 @@ class ProductsRepository(
             newList[categoryIndex] = newList[categoryIndex].copy(
                 products = newProductsList
             )
-            productsMaps[product.id] = productsMaps[product.id]!!.copy(
-                price = product.price
-            )
+            productsMaps[product.id]?.let {
+                productsMaps[product.id] = it.copy(
+                    price = product.price
+                )
+            }
             // Publishes after every price change, so collectors may see intermediate lists.
             mutableFullCategoriesStateFlow.value = newList
         }
