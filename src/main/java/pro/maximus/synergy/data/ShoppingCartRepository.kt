@@ -44,7 +44,9 @@ class ShoppingCartRepository(
     }
 
     fun decreaseProduct(productId: Int, additional: List<ProductAdditional>) {
-        val internalId = generateId(productId, additional)
+        val internalId = cart.entries.firstOrNull {
+            additional.isNotEmpty() && it.value.id == productId && it.value.additionals == additional
+        }?.key ?: generateId(productId, additional)
         // A missing key changes nothing, but the state is still republished and saved.
         if (cart.containsKey(internalId)) {
             val product = cart.getValue(internalId)
