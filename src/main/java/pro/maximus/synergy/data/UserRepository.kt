@@ -22,9 +22,9 @@ class UserRepository(
 
     init {
         val token = tokenManager.getToken()
-        // An empty token means logged out, which is why logout stores "". A stored token assumes a
-        // saved user JSON is also present, since getPrefUser reads it with !!.
-        if (token.isNotEmpty()) {
+        // An empty token means logged out, which is why logout stores "". A stored token counts as
+        // logged in only when a saved user JSON is also present.
+        if (token.isNotEmpty() && !sharedPreferences.getString(USER_PREF, "").isNullOrEmpty()) {
             with(getPrefUser()) {
                 loggedState.value = UserStatus.Logged(getPrefUser(), firstName.isNotEmpty())
             }
