@@ -40,7 +40,7 @@ val networkModule = module {
                         // Interceptors run in the order they are added, so the logger, added last,
                         // logs each request after the token, client, extra-data and locale
                         // interceptors have modified it.
-                        level = HttpLoggingInterceptor.Level.BODY
+                        level = HttpLoggingInterceptor.Level.BASIC
                     })
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
