@@ -67,20 +67,23 @@ class BirthdayFragment : BottomSheetDialogFragment() {
             }
         }
 
-        binding.birthdayConfetti.build()
-            .addColors(
-                ContextCompat.getColor(requireContext(), R.color.red_pink),
-                ContextCompat.getColor(requireContext(), R.color.greenish_beige),
-                ContextCompat.getColor(requireContext(), R.color.orange_pink)
-            )
-            .setDirection(0.0, 359.0)
-            .setSpeed(1f, 2f)
-            .setFadeOutEnabled(true)
-            .setTimeToLive(2000L)
-            .addShapes(Shape.Square, Shape.Circle)
-            .addSizes(Size(12))
-            .setPosition(-50f, binding.birthdayConfetti.width + 50f, -50f, -50f)
-            .streamFor(300, 2000L)
+        val confetti = binding.birthdayConfetti
+        confetti.post {
+            confetti.build()
+                .addColors(
+                    ContextCompat.getColor(confetti.context, R.color.red_pink),
+                    ContextCompat.getColor(confetti.context, R.color.greenish_beige),
+                    ContextCompat.getColor(confetti.context, R.color.orange_pink)
+                )
+                .setDirection(0.0, 359.0)
+                .setSpeed(1f, 2f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(Shape.Square, Shape.Circle)
+                .addSizes(Size(12))
+                .setPosition(-50f, confetti.width + 50f, -50f, -50f)
+                .streamFor(300, 2000L)
+        }
 
         binding.birthdayScratchCard.setScratchListener(object : ScratchListener {
 
