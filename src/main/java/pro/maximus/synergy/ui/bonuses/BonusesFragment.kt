@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ListUpdateCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
@@ -33,6 +34,8 @@ class BonusesFragment : Fragment(R.layout.fragment_bonuses) {
 
     private var isAuthDialogShowing = false
 
+    private var buildListener: OnModelBuildFinishedListener? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Insetter.builder()
@@ -50,6 +53,9 @@ class BonusesFragment : Fragment(R.layout.fragment_bonuses) {
                 // same 32 ARGB bits.
                 setDrawable(ColorDrawable(0xffe9dfd3.toInt()))
             }
+        if (controller.adapter.itemCount > 0) {
+            binding.epoxySettings.addItemDecoration(decorator)
+        }
 
         viewModel.actions.observe(viewLifecycleOwner) { actions ->
             when(actions) {
@@ -77,7 +83,7 @@ class BonusesFragment : Fragment(R.layout.fragment_bonuses) {
         }
 
         // The divider is added only once, after the first models are inserted
-        controller.addModelBuildListener {
+        val listener = OnModelBuildFinishedListener {
             it.dispatchTo(object : ListUpdateCallback {
                 override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
 
@@ -92,12 +98,20 @@ class BonusesFragment : Fragment(R.layout.fragment_bonuses) {
                 override fun onRemoved(position: Int, count: Int) = Unit
             })
         }
+        buildListener = listener
+        controller.addModelBuildListener(listener)
 
         // This is registered after the build listener so the first build's insertions add the
         // divider.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             controller.setData(state)
         }
+    }
+
+    override fun onDestroyView() {
+        buildListener?.let { controller.removeModelBuildListener(it) }
+        buildListener = null
+        super.onDestroyView()
     }
 
     private fun showAuthDialog() {
