@@ -24,6 +24,7 @@ class BonusesViewModel(
     val errorCode = SingleLiveEvent<String>()
     var stateUpd = State()
     private var totalItems = -1
+    private var loadingMore = false
     val dateFormatter = SimpleDateFormat("d MMMM yyyy, HH:mm", Locale.getDefault())
 
     init {
@@ -80,10 +81,11 @@ class BonusesViewModel(
     fun needMore() {
         // totalItems stays -1 until the first page loads, and any size is >= -1, so nothing more
         // is requested before that.
-        if (state.value!!.transactions.size >= totalItems) {
+        if (loadingMore || state.value!!.transactions.size >= totalItems) {
             return
         }
         Timber.d("Need more")
+        loadingMore = true
         viewModelScope.launch {
             actions.value = Actions.ShowLoading
             val result = runCatching {
@@ -92,6 +94,7 @@ class BonusesViewModel(
                 userApi.getBonuses(state.value!!.transactions.size)
 
             }
+            loadingMore = false
             if (result.exceptionOrNull() == null) {
                 val result = result.getOrThrow()
 
