@@ -27,6 +27,8 @@ class BottomSelectAdapter(
 
         if (id == selectedId) {
             binding.ivChecked.visibility = View.VISIBLE
+        } else {
+            binding.ivChecked.visibility = View.INVISIBLE
         }
 
         binding.tvName.text = name
