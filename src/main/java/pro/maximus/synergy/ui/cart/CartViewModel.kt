@@ -45,8 +45,8 @@ class CartViewModel(
     }
 
     /**
-     * Started only from fetchMinimalOrderSum after zones load with data, so if that request fails
-     * or returns no zones, the cart flow is never collected and state stays unset.
+     * Started from fetchMinimalOrderSum once the zone request completes, whether it succeeds,
+     * fails or returns no zones.
      */
     private fun getStateFlow() {
         viewModelScope.launch {
@@ -102,6 +102,7 @@ class CartViewModel(
             response.exceptionOrNull()?.let {
                 // Same value as the initial minimalOrder, so a failed request keeps the default.
                 minimalOrder = 250
+                getStateFlow()
             } ?: run {
                 val zones = response.getOrThrow()
                 if(!zones.data.isNullOrEmpty()) {
@@ -112,8 +113,8 @@ class CartViewModel(
                     // postValue is used for the minimum, while state and actions are set with
                     // value.
                     cartAmount.postValue(minimalOrder)
-                    getStateFlow()
                 }
+                getStateFlow()
             }
         }
     }
@@ -216,6 +217,7 @@ class CartViewModel(
     }
 
     fun onCheckOutClick() {
+        if (state.value == null) return
         if (state.value?.productsInCart?.isEmpty() == true) {
             actions.value = Actions.Back
             return
