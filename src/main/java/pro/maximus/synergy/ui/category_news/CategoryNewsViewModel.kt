@@ -110,6 +110,7 @@ class CategoryNewsViewModel(
                     this@CategoryNewsViewModel.state.value = state.value!!.copy(loading = false)
                 }.onFailure {
                     Timber.e("Error $it")
+                    this@CategoryNewsViewModel.state.value = state.value!!.copy(loading = false)
                 }
             }
 
@@ -129,6 +130,9 @@ class CategoryNewsViewModel(
                     this@CategoryNewsViewModel.state.value = state.value!!.copy(loading = false)
 
                     actions.value = Actions.OpenNews(it.news)
+                }.onFailure {
+                    Timber.e("Error $it")
+                    this@CategoryNewsViewModel.state.value = state.value!!.copy(loading = false)
                 }
             }
 
@@ -157,6 +161,7 @@ class CategoryNewsViewModel(
                     }
                 }.onFailure {
                     Timber.e("Error $it")
+                    this@CategoryNewsViewModel.state.value = state.value!!.copy(loading = false)
                 }
             }
         }
