@@ -1483,6 +1483,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
             // null and nothing is drawn; the pick-up list observer calls this again once points
             // arrive.
             val coords = LatLng(selPoint.lat!!, selPoint.long!!)
+            googleMap?.clear()
             googleMap?.addMarker(MarkerOptions().position(coords))
             googleMap?.moveCamera(CameraUpdateFactory.newLatLng(coords))
         }
