@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -1103,7 +1104,7 @@ class CheckoutViewModel(
                     promocode = null
                     actions.value = Actions.ShowPromoInfo.WrongPromo
                     promoDiscount = 0
-                    calculateBlockPrice(totalPriceBlock.value!!, 0)
+                    totalPriceBlock.value = calculateBlockPrice(totalPriceBlock.value!!, 0)
                 }
         }
     }
@@ -1126,7 +1127,7 @@ class CheckoutViewModel(
                     promocode = null
                     actions.value = Actions.ShowPromoInfo.WrongPromo
                     promoDiscount = 0
-                    calculateBlockPrice(totalPriceBlock.value!!, 0)
+                    totalPriceBlock.value = calculateBlockPrice(totalPriceBlock.value!!, 0)
                 }
         }
     }
@@ -1138,7 +1139,7 @@ class CheckoutViewModel(
             promocode = null
             actions.value = Actions.ShowPromoInfo.NotForThatPlace
             promoDiscount = 0
-            calculateBlockPrice(totalPriceBlock.value!!, 0)
+            totalPriceBlock.value = calculateBlockPrice(totalPriceBlock.value!!, 0)
             return
         } else {
             // The code is kept from here on and goes into the order request, even if a type branch
@@ -1295,6 +1296,7 @@ class CheckoutViewModel(
                     )
                 }
                 .onFailure {
+                    if (it is CancellationException) return@onFailure
                     Timber.d("ERROR it.cause: ${it.cause}, it.message: ${it.message}, searchJob?.isCancelled: ${searchJob?.isCancelled}, house: $house")
 
                     // An HTTP error means the server could not place the address. The price
@@ -1430,7 +1432,7 @@ class CheckoutViewModel(
                     // The server list replaces the built-in points, and its first entry becomes
                     // the selection.
                     selfCarePoints = it.data
-                    selectSelfCarePoint(0)
+                    if (it.data.isNotEmpty()) selectSelfCarePoint(0)
                     fetchedPickUpPointsLiveData.postValue(it.data)
                 }
                 .onFailure {
