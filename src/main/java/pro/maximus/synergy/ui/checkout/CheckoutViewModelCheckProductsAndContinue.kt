@@ -18,11 +18,12 @@ internal suspend fun CheckoutViewModel.checkProductsAndContinue(currentStatus: U
         availableCheckUseCase(shoppingCartRepository.cartStateFlow.value.products.values.toList())
     }
 
-    // A failed check only logs and hides loading; it does not return, so the order or SMS step
-    // below still runs.
+    // A failed check logs, hides loading and returns, so the order or SMS step below does not
+    // run.
     productsForCheckResult.exceptionOrNull()?.let { error ->
         this.actions.value = Actions.HideLoading
         Timber.e("productsForCheck Error $error")
+        return
     } ?: run {
         val changedOrder = productsForCheckResult.getOrNull()
         Timber.d("SUCCESS productsForCheck")
