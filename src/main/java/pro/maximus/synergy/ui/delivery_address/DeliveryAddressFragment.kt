@@ -63,7 +63,7 @@ class DeliveryAddressFragment: Fragment(R.layout.fragment_delivery_address) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.tilAddress.setOnClickListener {
-            Navigation.findNavController(requireActivity(), R.id.activity_root__fragment__nav_host).navigate(R.id.selectAddressFragment)
+            binding.tieAddress.performClick()
         }
 
         // Adds the system window insets to the toolbar's top margin and the save button's bottom
