@@ -124,9 +124,9 @@ class DeliveryAddressViewModel(
         Timber.d("saveAddress,  state.value.address: ${state.value!!.address}")
         val originalAddress = state.value!!.originalAddress
         val stateAddress = state.value!!.address
-        // House, floor and apartments are taken from userFilledAddress, set by setHome, setFloor
-        // and setApp, and replace whatever state.address holds for them.
-        val currentAddress = stateAddress.copy(house = userFilledAddress.address.house, floor = userFilledAddress.address.floor, apartments = userFilledAddress.address.apartments,)
+        // House, floor and apartments are taken from the arguments and replace whatever
+        // state.address holds for them.
+        val currentAddress = stateAddress.copy(house = home, floor = floor, apartments = app,)
         Timber.d("originalAddress: $originalAddress" + "\n\n" + "stateAddress: $stateAddress" + "\n\n" + "currentAddress: $currentAddress")
         // UserAddress equality is structural, so an untouched "new address" entry, or an empty
         // list, takes the create path. Any other original goes through edit or NothingSave.
@@ -192,6 +192,7 @@ class DeliveryAddressViewModel(
                 actions.value = Actions.EditedSaved
                 updateEditedAddress(currentAddress)
             }.onFailure {
+                actions.value = Actions.HideLoading
                 Timber.e("Error $it")
             }
         }
@@ -240,7 +241,7 @@ class DeliveryAddressViewModel(
     }
 
     /**
-     * saveAddress overrides these three fields with userFilledAddress, so they only change what
+     * saveAddress takes these three fields from its own arguments, so they only change what
      * state exposes.
      */
     fun saveCurrentFields(home: String, floor: String, app: String) {
