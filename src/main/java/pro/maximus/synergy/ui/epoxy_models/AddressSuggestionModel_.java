@@ -273,6 +273,9 @@ public class AddressSuggestionModel_ extends AddressSuggestionModel implements G
         if ((onAddressClick == null) != (that.onAddressClick == null)) {
             return false;
         }
+        if (getAddressId() != that.getAddressId()) {
+            return false;
+        }
         if (getName() != null ? !getName().equals(that.getName()) : that.getName() != null) {
             return false;
         }
@@ -291,6 +294,7 @@ public class AddressSuggestionModel_ extends AddressSuggestionModel implements G
         result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onAddressClick != null ? 1 : 0);
+        result = 31 * result + getAddressId();
         result = 31 * result + (getName() != null ? getName().hashCode() : 0);
         return result;
     }
