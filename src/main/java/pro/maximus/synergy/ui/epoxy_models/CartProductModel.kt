@@ -87,13 +87,13 @@ abstract class CartProductModel : EpoxyModelWithHolder<CartProductModel.Holder>(
             if (cartProduct.additionals.isEmpty())
                 showSimpleProduct(holder)
             else {
-                // associateBy keeps the last additional for a repeated name, so that entry's count
-                // is the one shown, while the price below sums every entry.
+                // Additionals sharing a name are merged and their counts summed, matching the
+                // price below, which sums every entry.
                 val additionals = cartProduct.additionals
 
                 // One line per additional name: "<name> x<count>"
-                val countedAdditionals = additionals.associateBy { it.name }.map {
-                        additional -> "${additional.key} x${additional.value.count}"
+                val countedAdditionals = additionals.groupBy { it.name }.map {
+                        additional -> "${additional.key} x${additional.value.sumBy { it.count }}"
 
                 }
 
