@@ -25,6 +25,10 @@ public class CartSectionNameModel_ extends CartSectionNameModel implements Gener
 
   private OnModelVisibilityChangedListener<CartSectionNameModel_, CartSectionNameModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
+  private final int defaultName_epoxyGeneratedModel = super.getName();
+
+  private final int defaultMinimalAmount_epoxyGeneratedModel = super.getMinimalAmount();
+
   @Override
   public void handlePreBind(final EpoxyViewHolder holder_epoxyGeneratedModel,
           final CartSectionNameModel.Holder object, final int position) {
@@ -208,13 +212,14 @@ public class CartSectionNameModel_ extends CartSectionNameModel implements Gener
   @Override
   public CartSectionNameModel_ reset() {
     // Restores every field to its default before super.reset(). Listeners become null and both
-    // ints become 0, so a reused model holds no earlier values.
+    // ints return to the values the superclass held after construction, so a reused model holds
+    // no earlier values.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setName(0);
-    super.setMinimalAmount(0);
+    super.setName(defaultName_epoxyGeneratedModel);
+    super.setMinimalAmount(defaultMinimalAmount_epoxyGeneratedModel);
     super.reset();
     return this;
   }
