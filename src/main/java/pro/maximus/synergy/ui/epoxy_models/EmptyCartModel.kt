@@ -30,6 +30,7 @@ abstract class EmptyCartModel : EpoxyModelWithHolder<EmptyCartModel.Holder>() {
         if (text == -1) {
             holder.description.visibility = View.GONE
         } else {
+            holder.description.visibility = View.VISIBLE
             holder.description.text = holder.description.context.getString(text)
         }
     }
