@@ -49,7 +49,7 @@ abstract class HeaderNewsModel : EpoxyModelWithHolder<HeaderNewsModel.Holder>() 
             }
         }
         if (showVoiceHelper) {
-            holder.voiceTutorial.isVisible = false
+            holder.voiceTutorial.isVisible = true
         } else {
             holder.voiceTutorial.isVisible = false
             // With the helper off, any animator is cancelled and cleared, so the next bind starts
