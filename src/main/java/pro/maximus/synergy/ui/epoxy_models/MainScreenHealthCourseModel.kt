@@ -35,6 +35,7 @@ abstract class MainScreenHealthCourseModel : EpoxyModelWithHolder<MainScreenHeal
         holder.root.setOnClickListener(onBannerClicked)
         // Each bind builds a new player on the application context. The player is assigned to
         // `player` only at the end of bind.
+        holder.videoView.player?.release()
         val exoPlayer = ExoPlayer.Builder(Synergy.instance. applicationContext).build()
         holder.videoView.player = exoPlayer
         val hlsUri =
@@ -75,6 +76,14 @@ abstract class MainScreenHealthCourseModel : EpoxyModelWithHolder<MainScreenHeal
             }
         })
         player = exoPlayer
+    }
+
+    override fun unbind(holder: Holder) {
+        val boundPlayer = holder.videoView.player
+        holder.videoView.player = null
+        boundPlayer?.release()
+        if (player === boundPlayer) player = null
+        super.unbind(holder)
     }
 
     private fun prepareVideo(ctx: Context) {
