@@ -24,7 +24,7 @@ abstract class MainScreenTextModel : EpoxyModelWithHolder<MainScreenTextModel.Ho
     var text: String = ""
 
     @EpoxyAttribute
-    var color: Int = Color.WHITE
+    var color: Int = android.R.color.white
 
     @EpoxyAttribute
     var textColor: Int = Color.WHITE
