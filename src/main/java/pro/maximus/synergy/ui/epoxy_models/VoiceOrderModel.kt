@@ -40,6 +40,7 @@ abstract class VoiceOrderModel : EpoxyModelWithHolder<VoiceOrderModel.Holder>() 
             } else {
                 stopPlaying(holder)
             }
+            this.onPlayClick?.onClick(it)
         }
         holder.trash.setOnClickListener {
             // The animation is stopped and the wave reset before the delete callback runs.
@@ -81,6 +82,7 @@ abstract class VoiceOrderModel : EpoxyModelWithHolder<VoiceOrderModel.Holder>() 
                 // Android also calls onAnimationEnd after cancel(), so this reset runs on stop as
                 // well as on finish.
                 holder.seekbar.progress = 0f
+                playing = false
             }
 
             override fun onAnimationCancel(animation: Animator) {
