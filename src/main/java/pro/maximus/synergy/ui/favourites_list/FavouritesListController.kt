@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.TextViewStyleApplier
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.paris.ExtendableStyleBuilder
-import com.airbnb.paris.extensions.layoutHeightDp
+import com.airbnb.paris.extensions.layoutHeight
 import com.airbnb.paris.extensions.layoutMarginBottomDp
 import com.airbnb.paris.extensions.layoutMarginStartDp
 import com.airbnb.paris.extensions.layoutMarginTopDp
@@ -102,7 +102,7 @@ class FavouritesListController(
                     val builder = ExtendableStyleBuilder<View>()
                     // Cards fill the parent width.
                     builder.layoutWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                    builder.layoutHeightDp(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    builder.layoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     ViewStyleApplier(holder.rootView).apply(builder.build())
                 }
                 .addTo(this)
