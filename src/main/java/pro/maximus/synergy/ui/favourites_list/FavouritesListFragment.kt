@@ -141,6 +141,7 @@ class FavouritesListFragment : Fragment(R.layout.fragment_favourites_list) {
     override fun onDestroyView() {
         super.onDestroyView()
         // The controller outlives the view, so unhooking the adapter lets the old views be freed.
+        epoxyVisibilityTracker.detach(binding.epoxyFavourites)
         binding.epoxyFavourites.adapter = null
     }
 }
