@@ -56,7 +56,10 @@ class HealthRVAdapter : RecyclerView.Adapter<HealthRVAdapter.ViewHolder>() {
             binding.root.setOnClickListener {
                 // The id is looked up in the current list when clicked, so it follows later
                 // updateList calls.
-                rootItemClicked?.onHealthCategoryClicked(dietsList[adapterPosition].id)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    rootItemClicked?.onHealthCategoryClicked(dietsList[position].id)
+                }
             }
         }
     }
