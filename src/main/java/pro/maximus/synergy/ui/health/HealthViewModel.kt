@@ -61,9 +61,10 @@ class HealthViewModel(
         courseId = dietId
         viewModelScope.launch {
             try {
-                fetchedDietByIdLiveData.postValue(productsApi.getDietById(dietId))
+                val diet = productsApi.getDietById(dietId)
+                if (courseId == dietId) fetchedDietByIdLiveData.postValue(diet)
             } catch (e: Throwable) {
-                fetchedDietByIdLiveData.postValue(DietFullResponse("error", null))
+                if (courseId == dietId) fetchedDietByIdLiveData.postValue(DietFullResponse("error", null))
             }
         }
     }
