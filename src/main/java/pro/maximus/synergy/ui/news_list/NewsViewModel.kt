@@ -26,7 +26,7 @@ class NewsViewModel(
         val s = state.value!!
         // Nothing more loads until a response sets the page count, since both values start at 1.
         // Paging stops at the last page the API reported.
-        if (s.currentPage < s.totalPages) {
+        if (!s.loading && s.currentPage < s.totalPages) {
             viewModelScope.launch {
                 loadNews(s.currentPage.plus(1))
             }
