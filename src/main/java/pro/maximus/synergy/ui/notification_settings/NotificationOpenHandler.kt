@@ -51,7 +51,7 @@ class NotificationOpenHandler(
                 Intent(context, SplashActivity::class.java)
                     .putExtra("is_birthday", true)
             )
-            .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
+            .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         result.send()
     }
 
@@ -61,7 +61,7 @@ class NotificationOpenHandler(
                 Intent(context, SplashActivity::class.java)
                     .putExtra("order_id", orderId)
             )
-            .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
+            .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         result.send()
     }
 }
