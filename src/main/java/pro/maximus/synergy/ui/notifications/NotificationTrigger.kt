@@ -13,7 +13,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.splash.SplashActivity
-import java.util.UUID
 
 class NotificationTrigger(
     context: Context,
@@ -29,7 +28,7 @@ class NotificationTrigger(
         name: String,
         description: String
     ): String {
-        val channelId: String = UUID.randomUUID().toString()
+        val channelId: String = "synergy_notifications"
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_HIGH
