@@ -127,9 +127,12 @@ class ProductFragment : Fragment(R.layout.fragment_product) {
 		binding.vvPlayer.setOnErrorListener {
 			mediaPlayer: MediaPlayer, i: Int, i1: Int ->
 			Timber.e("Error $i and extra $i1")
-			// Returning true marks the error as handled, so VideoView shows no error dialog and
-			// the completion listener is not called.
-			true
+			binding.lottieLoader.pauseAnimation()
+			binding.lottieLoader.visibility = View.GONE
+			videoPlaying = false
+			closeVideo()
+			// Returning false lets VideoView show its own error dialog to the user.
+			false
 		}
 	}
 
