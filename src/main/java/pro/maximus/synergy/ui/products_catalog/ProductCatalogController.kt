@@ -6,7 +6,7 @@ import android.view.ViewStyleApplier
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.paris.ExtendableStyleBuilder
-import com.airbnb.paris.extensions.layoutHeightDp
+import com.airbnb.paris.extensions.layoutHeight
 import com.airbnb.paris.extensions.layoutWidth
 import pro.maximus.synergy.ui.epoxy_models.CatalogProductModel_
 import pro.maximus.synergy.ui.epoxy_models.CatalogSectionNameModel_
@@ -96,7 +96,7 @@ class ProductCatalogController(
                     }.onBind { model, view, position ->
                         val builder = ExtendableStyleBuilder<View>()
                         builder.layoutWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                        builder.layoutHeightDp(ViewGroup.LayoutParams.WRAP_CONTENT)
+                        builder.layoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                         ViewStyleApplier(view.rootView).apply(builder.build())
                     }
                     .addTo(this)
