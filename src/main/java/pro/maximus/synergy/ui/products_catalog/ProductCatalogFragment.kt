@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.airbnb.epoxy.addGlidePreloader
 import com.airbnb.epoxy.glidePreloader
 import com.airbnb.epoxy.preload.EpoxyModelPreloader
@@ -76,6 +77,8 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
 
     private var cartNoiseId = 0
     private var favouriteNoiseId = 0
+
+    private var modelBuildListener: OnModelBuildFinishedListener? = null
 
     private val controller = ProductCatalogController { event ->
         when (event) {
@@ -212,8 +215,8 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        cartNoiseId = soundPool.load(requireContext(), R.raw.cart, 1)
-        favouriteNoiseId = soundPool.load(requireContext(), R.raw.fav, 1)
+        if (cartNoiseId == 0) cartNoiseId = soundPool.load(requireContext(), R.raw.cart, 1)
+        if (favouriteNoiseId == 0) favouriteNoiseId = soundPool.load(requireContext(), R.raw.fav, 1)
 
         Insetter.builder()
             .applySystemWindowInsetsToMargin(Side.TOP)
@@ -365,7 +368,7 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
         }
 
         // Any insertion after a model build asks the view model to recheck the selected tab.
-        controller.addModelBuildListener {
+        val buildListener = OnModelBuildFinishedListener {
             it.dispatchTo(object : ListUpdateCallback {
                 override fun onInserted(position: Int, count: Int) {
                     viewModel.checkSelectedTab()
@@ -378,6 +381,8 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
                 override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
             })
         }
+        modelBuildListener = buildListener
+        controller.addModelBuildListener(buildListener)
     }
 
     /**
@@ -402,6 +407,17 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
     override fun onStop() {
         super.onStop()
         binding.tbCategories.removeOnTabSelectedListener(tabSelectedListener)
+    }
+
+    override fun onDestroyView() {
+        modelBuildListener?.let { controller.removeModelBuildListener(it) }
+        modelBuildListener = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool.release()
     }
 
 
