@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -174,8 +175,9 @@ class RateVisitFragment : BottomSheetDialogFragment(), BottomSheetImagePicker.On
         val contentResolver = requireActivity().contentResolver
         var inputStream: FileInputStream? = null
         var outputStream: FileOutputStream? = null
+        var parcelFileDescriptor: ParcelFileDescriptor? = null
         try {
-            val parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r")
+            parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r")
             val fileDescriptor = parcelFileDescriptor?.fileDescriptor ?: return null
             inputStream = FileInputStream(fileDescriptor)
             val file: File = File.createTempFile("photo_", ".jpg", requireContext().cacheDir)
@@ -191,6 +193,7 @@ class RateVisitFragment : BottomSheetDialogFragment(), BottomSheetImagePicker.On
             runCatching {
                 inputStream?.close()
                 outputStream?.close()
+                parcelFileDescriptor?.close()
             }
         }
     }
