@@ -61,10 +61,11 @@ class RateVisitViewModel(
                 rateVisitResultLiveData.postValue(true)
             } else {
                 Timber.e("error...$error")
-                // Only an HttpException reaches rateVisitErrorLiveData; any other failure is only
+                // Any Exception reaches rateVisitErrorLiveData; other throwables are only
                 // logged.
                 when (error) {
                     is HttpException -> rateVisitErrorLiveData.postValue(error)
+                    is Exception -> rateVisitErrorLiveData.postValue(error)
                 }
             }
         }
