@@ -32,7 +32,9 @@ class RootFragment : Fragment(R.layout.fragment_root) {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        safeSetupBottomNavigationBar()
+        if (savedInstanceState != null) {
+            safeSetupBottomNavigationBar()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
