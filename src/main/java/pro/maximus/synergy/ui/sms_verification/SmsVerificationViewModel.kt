@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.onesignal.OSDeviceState
 import com.onesignal.OneSignal
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -57,8 +58,13 @@ class SmsVerificationViewModel(
             actions.value = Actions.HideLoading
             userRepository.userLogged(auth.user)
 
-            val oneSignalId = getOneSignalId()
-            userApi.updateOneSignalId(oneSignalId)
+            try {
+                val oneSignalId = getOneSignalId()
+                userApi.updateOneSignalId(oneSignalId)
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                Timber.e(e)
+            }
             // forOrder takes priority over needName and fromOrder when choosing where to go next.
             if (forOrder) {
                 actions.value = Actions.DissmissOrder
@@ -94,10 +100,12 @@ class SmsVerificationViewModel(
         // Resends are ignored while the countdown runs. A failed request starts no countdown, so
         // the user can retry at once.
         if (sendAgain.not()) {
+            sendAgain = true
             viewModelScope.launch {
                 val result = try {
                     userApi.getSmsCode(phoneNumber)
                 } catch (e: Throwable) {
+                    sendAgain = false
                     return@launch
                 }
                 actions.value = Actions.SmsSendAgain
