@@ -45,7 +45,9 @@ class BottomNav : View {
         initAttr(attrs)
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initAttr(attrs)
+    }
 
     // Styleable indices: 0 = color, 1 = depth, 2 = radius, 3 = angle
     fun initAttr(attrs: AttributeSet? = null) {
