@@ -31,6 +31,7 @@ class BottomViewItem : FrameLayout {
         inflate(context, R.layout.layout_bottom_view_item, this)
         icon = findViewById(R.id.iv_icon)
         badge = findViewById(R.id.badge)
+        initAttr(attrs)
     }
 
     private fun initAttr(
