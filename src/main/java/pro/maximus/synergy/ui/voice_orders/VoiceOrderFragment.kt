@@ -276,6 +276,14 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
                 start()
             } catch (e: IOException) {
                 Timber.e("prepare() failed")
+                release()
+                // The same reset as at the end of a track, posted so that it lands after
+                // onPlayClick has set the playing state.
+                view?.post {
+                    adapter.setToPause(position)
+                    viewModel.recordEnd()
+                }
+                return
             }
         }
         startProgressListener(
@@ -288,13 +296,16 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
         playingJob = lifecycleScope.launch {
             val player = player ?: return@launch
             val totalDurationPlayer = player.duration
-            // Polls the player every 50 ms until its position reaches the duration, then resets
-            // the row and releases the player on the UI thread.
+            // Polls the player every 50 ms until its position reaches the duration or playback
+            // ends, then resets the row and releases the player on the UI thread.
             while (player.currentPosition < totalDurationPlayer) {
                 delay(50)
-                // Progress is a percentage of the track: 3000 ms played of 12000 ms gives 25.
-                val progress = (player.currentPosition / totalDuration) * 100f
+                val ended = !player.isPlaying
+                // Progress is a percentage of the track: 3000 ms played of 12000 ms gives 25. A
+                // player that has stopped counts as the end, 100.
+                val progress = if (ended) 100f else (player.currentPosition / totalDuration) * 100f
                 adapter.changeProgress(position, progress)
+                if (ended) break
             }
             // If the view is already gone, the end-of-track reset and the recordEnd() call are
             // skipped.
@@ -334,19 +345,27 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
                 Timber.e("prepare() failed")
                 // Clearing the path signals that no file was prepared for this recording.
                 currentFilePath = null
+                release()
+                return
             }
         }
     }
 
     private fun stopRecording(needSave: Boolean) {
+        var stopped = true
         recorder?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                Timber.e("stop() failed")
+                stopped = false
+            }
             reset()
             release()
         }
         recorder = null
 
-        if (needSave) {
+        if (needSave && stopped && currentFilePath != null) {
             // Only recordings with a readable duration (in ms, as a string) are handed to the view
             // model.
             MediaMetadataRetriever().let { retriever ->
@@ -355,6 +374,7 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
                 if (duration != null) {
                     viewModel.saveFilePath(currentFilePath!!, duration)
                 }
+                retriever.release()
             }
         }
         // Cleared after both saving and discarding, so the next recording gets a fresh path.
@@ -366,6 +386,12 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
         // Recorder and player are released on every stop, so after returning both have to be
         // created again by startRecording or startPlaying.
         playingJob?.cancel()
+
+        if (recording) {
+            recording = false
+            stopRecording(needSave = true)
+            setNormalView()
+        }
 
         recorder?.apply {
 
