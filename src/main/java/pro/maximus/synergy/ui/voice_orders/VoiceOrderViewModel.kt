@@ -15,12 +15,13 @@ import pro.maximus.synergy.ui.working
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class VoiceOrderViewModel(
     private val sharedPreferences: SharedPreferences,
     private val userApi: UserApi
 ) : ViewModel() {
-    private val durationFormatter = SimpleDateFormat("m:ss")
+    private val durationFormatter = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     /**
      * filePaths and durations are parallel lists that are added to, removed from and cleared
      * together, so one index refers to the same record in both.
@@ -164,6 +165,9 @@ class VoiceOrderViewModel(
         // Throws IndexOutOfBoundsException if position is outside the list.
         val removePath = filePaths.removeAt(position)
         durations.removeAt(position)
+        val nl = state.value!!.records.toMutableList()
+        nl.removeAt(position)
+        state.value = state.value!!.copy(nl)
         actions.value = Actions.RemoveRecord(position, removePath)
     }
 
@@ -188,17 +192,23 @@ class VoiceOrderViewModel(
             )
         }
 
+        val paths = filePaths.toList()
         viewModelScope.launch {
             runCatching { userApi.sendVoiceOrderTest(builder.build())}
                 .onFailure {
                     actions.value = Actions.ShowError(it.message)
                 }
                 .onSuccess {
-                    // The paths are copied before clearing so the success action still reports
-                    // which files were sent.
-                    val paths = filePaths.toList()
-                    filePaths.clear()
-                    durations.clear()
+                    // The paths are copied before sending so only the files that were sent are
+                    // removed and the success action still reports them.
+                    paths.forEach { path ->
+                        val index = filePaths.indexOf(path)
+                        if (index >= 0) {
+                            filePaths.removeAt(index)
+                            durations.removeAt(index)
+                        }
+                    }
+                    state.value = state.value!!.copy(state.value!!.records.filter { it.filePath !in paths })
                     actions.value = Actions.SuccessfullySent(paths)
                 }
         }
