@@ -39,6 +39,7 @@ class VoiceOrdersAdapter(
 
     fun removeByPosition(position: Int) {
         records.removeAt(position)
+        currentProgress.removeAt(position)
         notifyItemRemoved(position)
     }
 
@@ -55,6 +56,7 @@ class VoiceOrdersAdapter(
      * The Float payload lets the row redraw only its wave instead of rebinding the whole item.
      */
     fun changeProgress(position: Int, progress: Float) {
+        if (position in currentProgress.indices) currentProgress[position] = progress
         notifyItemChanged(position, progress)
     }
 
@@ -125,9 +127,9 @@ class VoiceOrdersAdapter(
                     if (byUser) {
                         Timber.d("wave On Progress changed")
                     } else {
-                        // Playback reaching the end (1.0) unchecks the switch, and because it was
+                        // Playback reaching the end (100) unchecks the switch, and because it was
                         // not pressed, onPlayClick is not called.
-                        if (progress == 1.0f) {
+                        if (progress == 100f) {
                             playButton.isChecked = false
                         }
                     }
