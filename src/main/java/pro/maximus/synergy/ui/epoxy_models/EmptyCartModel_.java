@@ -206,9 +206,9 @@ public class EmptyCartModel_ extends EmptyCartModel implements GeneratedModel<Em
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    // After reset, title and text drop back to 0, and equals and hashCode then compare that 0.
-    super.setTitle(0);
-    super.setText(0);
+    // After reset, title and text return to their -1 defaults, as after construction.
+    super.setTitle(-1);
+    super.setText(-1);
     super.reset();
     return this;
   }
