@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.carousel
-import com.airbnb.paris.extensions.layoutHeightDp
+import com.airbnb.paris.extensions.layoutHeight
 import com.airbnb.paris.extensions.layoutMarginBottomDp
 import com.airbnb.paris.extensions.layoutMarginEndDp
 import com.airbnb.paris.extensions.layoutMarginStartDp
@@ -177,7 +177,7 @@ class ProductController(val productActions: (ProductAction) -> Unit) :
                 // Cards get a fixed 168dp width so several fit side by side in the horizontal
                 // list. The height follows the content.
                 layoutWidthDp(168)
-                layoutHeightDp(ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
               }
             }
         })
@@ -228,7 +228,7 @@ class ProductController(val productActions: (ProductAction) -> Unit) :
             .onBind { _, holder, _ ->
               holder.rootView.style {
                 layoutWidthDp(168)
-                layoutHeightDp(ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
               }
             }
         })
