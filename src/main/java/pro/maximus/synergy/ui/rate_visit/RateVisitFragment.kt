@@ -12,6 +12,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -113,6 +114,7 @@ class RateVisitFragment : BottomSheetDialogFragment(), BottomSheetImagePicker.On
         }
 
         viewModel.rateVisitErrorLiveData.observe(viewLifecycleOwner) { errorMessage ->
+            Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
         }
     }
 
