@@ -194,6 +194,16 @@ class CheckoutTest : AppTest() {
     private fun appDestination() = (main.supportFragmentManager.findFragmentById(R.id.activity_root__fragment__nav_host)
             as NavHostFragment).navController.currentDestination?.id
 
+    @Test
+    fun theCartLoadsItsLinesWhenTheZonesCannotBeFetched() {
+        main = launchApp()
+        addToCart("Роли", "Філадельфія класична")
+        backend.stop()
+        openCart()
+        waitForText(main, "289 ₴")
+        assertTrue(shown().contains("Філадельфія класична"))
+    }
+
     // ---- J6: checkout ----
 
     @Test
@@ -288,24 +298,26 @@ class CheckoutTest : AppTest() {
         assertEquals(648, backend.orders().last()["amount"])
     }
 
+    /** Enters [code] in the promo field and returns the answer shown, which it then closes. */
+    private fun tryCode(code: String): List<String> {
+        click(R.id.btn_enter_promo)
+        type(R.id.et_promocode, code)
+        click(R.id.btn_apply_promo_code)
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the check starts after an animation
+            !main.findViewById<View>(R.id.et_promocode).isShown
+        }
+        val answer = texts(main.findViewById<View>(R.id.fl_promo_layout))
+        click(R.id.btn_apply_promo_code) // closes the answer
+        return answer
+    }
+
     @Test
     fun promoCodesAreCheckedByTheServerAndTheValidOneIsSent() {
         localHour(14)
         checkout()
         tap("Самовывоз")
         tap("вул. Армійська, 8")
-        fun tryCode(code: String): List<String> {
-            click(R.id.btn_enter_promo)
-            type(R.id.et_promocode, code)
-            click(R.id.btn_apply_promo_code)
-            waitUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the check starts after an animation
-                !main.findViewById<View>(R.id.et_promocode).isShown
-            }
-            val answer = texts(main.findViewById<View>(R.id.fl_promo_layout))
-            click(R.id.btn_apply_promo_code) // closes the answer
-            return answer
-        }
         assertEquals(listOf("Не верный промокод", "Понятно"), tryCode("NOPE"))
         assertEquals(listOf("Этот промокод не может быть использован в вашем регионе доставки.", "Понятно"), tryCode("CENTR10"))
         assertEquals("Моті манго", tryCode("MOTIGIFT").first()) // the gift product, from the catalogue
@@ -317,6 +329,19 @@ class CheckoutTest : AppTest() {
         confirmAndWaitForThanks()
         assertEquals("LITO15", request()["promocode"])
         assertEquals(492, backend.orders().last()["amount"])
+    }
+
+    @Test
+    fun aRefusedCodeAfterAnAppliedOneTakesItsDiscountBack() {
+        localHour(14)
+        checkout()
+        tap("Самовывоз")
+        tap("вул. Армійська, 8")
+        tryCode("LITO15")
+        waitForText(main, "492 ₴")
+        assertEquals(listOf("Не верный промокод", "Понятно"), tryCode("NOPE"))
+        waitForText(main, "578 ₴")
+        assertFalse(shown().contains("492 ₴"))
     }
 
     @Test

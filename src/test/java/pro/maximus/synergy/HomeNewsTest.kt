@@ -90,6 +90,15 @@ class HomeNewsTest : AppTest() {
     }
 
     @Test
+    fun aNewsItemThatCannotBeFetchedTakesTheLoadingOverlayAway() {
+        val main = openHome()
+        backend.stop()
+        tapCarouselItem(main, 1)
+        Thread.sleep(500) // the refused call fails at once
+        waitUntil { main.findViewById<View>(R.id.fl_loading).visibility == View.GONE }
+    }
+
+    @Test
     fun withoutALotteryTheCarouselKeepsAllNewsAndAnEmptyImportantTextShowsNoRow() {
         val seed = File(System.getProperty("java.io.tmpdir"), "seed-no-lottery-${System.nanoTime()}.json")
         seed.writeText(File("stubs/backend/seed.json").readText()

@@ -108,6 +108,22 @@ class OrdersTest : AppTest() {
     }
 
     @Test
+    fun aProductThatWasOutOfStockAndComesBackAtANewPriceIsListedOnTheNextRepeat() {
+        val main = openFromProfile(R.id.tv_order_history)
+        waitForText(main, "Заказ №1001")
+        backend.changeProduct(401, 189, false)
+        tap(main, "Повторить заказ", 1)
+        tap(main, "Понятно")
+        waitForAll(main, "Оформить заказ", "Філадельфія класична")
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil { !texts(main).contains("Оформить заказ") }
+
+        backend.changeProduct(401, 199, true)
+        tap(main, "Повторить заказ", 1)
+        waitForAll(main, "У этих товаров изменилась цена:", "Маргарита", "199 ₴")
+    }
+
+    @Test
     fun historyLoadsTheNextPageWhenScrolledToTheEnd() {
         // 15 orders: a page of the 10 newest, then 1005..1001
         val main = openFromProfile(R.id.tv_order_history) { placeOrders(12) }

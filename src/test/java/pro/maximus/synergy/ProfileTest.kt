@@ -284,6 +284,22 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun anAddressEditThatFailsTakesTheLoadingOverlayAway() {
+        signIn()
+        val main = launchApp()
+        main.openProfile()
+        main.tap("Адрес доставки")
+        main.tap("вул. Дерибасівська 12")
+        val flat = main.view<EditText>(R.id.tie_app)
+        waitUntil { flat.text.toString() == "7" }
+        flat.setText("8")
+        backend.stop()
+        main.tap("Сохранить")
+        Thread.sleep(500) // the refused call fails at once
+        waitUntil { main.findViewById<View>(R.id.fl_loading).visibility == View.GONE }
+    }
+
+    @Test
     fun themeIsAppliedAndKeptForTheNextStart() {
         signIn()
         val main = launchApp()

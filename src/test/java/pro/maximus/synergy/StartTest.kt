@@ -1,11 +1,13 @@
 package pro.maximus.synergy
 
+import android.content.Context
 import android.os.Looper
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pro.maximus.synergy.ui.splash.SplashActivity
 
@@ -25,6 +27,15 @@ class StartTest : AppTest() {
         launchApp()
         // OneSignal has no device id without Google's servers: the app sends an empty one
         assertTrue(backend.users().first { it["phone"] == "380501112233" }["onesignal_player_id"] == "")
+    }
+
+    @Test
+    fun aTokenStoredWithoutItsUserStillStartsTheApp() {
+        // the app stopped between storing the token and storing the user
+        signIn()
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+            .edit().remove("user").commit()
+        waitForText(launchApp(), "Суші та гункани")
     }
 
     @Test
