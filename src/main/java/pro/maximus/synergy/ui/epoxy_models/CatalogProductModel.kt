@@ -89,7 +89,7 @@ abstract class CatalogProductModel : EpoxyModelWithHolder<CatalogProductModel.Ho
 
 
         holder.productName.text = cartProduct.name
-        holder.productIngredietns.text = cartProduct.components
+        holder.productIngredients.text = cartProduct.components
 
         setFavourite(favourites, holder)
         rebindFavouriteClick(holder)
@@ -277,7 +277,7 @@ abstract class CatalogProductModel : EpoxyModelWithHolder<CatalogProductModel.Ho
 
         val image by bind<ImageView>(R.id.iv_image)
         val productName by bind<TextView>(R.id.tv_product_name)
-        val productIngredietns by bind<TextView>(R.id.tv_product_ingredients)
+        val productIngredients by bind<TextView>(R.id.tv_product_ingredients)
 
         val buttonIncrease by bind<ImageButton>(R.id.btn_increase_count)
         val buttonDecrease by bind<ImageButton>(R.id.btn_decrease_count)

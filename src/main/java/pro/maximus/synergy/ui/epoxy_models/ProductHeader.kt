@@ -39,9 +39,9 @@ abstract class ProductHeader : EpoxyModelWithHolder<ProductHeader.Holder>() {
     val formatter = DecimalFormat("###.#")
 
     override fun bind(holder: Holder) {
-        // Any view of the item gives the same context; carbds is used for the nutrition strings
+        // Any view of the item gives the same context; carbs is used for the nutrition strings
         // below.
-        val context = holder.carbds.context
+        val context = holder.carbs.context
         holder.name.text = product.name
         holder.price.text = holder.price.context.getString(R.string.price_holder, product.price)
 
@@ -78,10 +78,10 @@ abstract class ProductHeader : EpoxyModelWithHolder<ProductHeader.Holder>() {
             holder.description.visibility = View.VISIBLE
         }
 
-        holder.ccalories.text = context.getString(R.string.product_header_calories_holder, product.kkal)
+        holder.calories.text = context.getString(R.string.product_header_calories_holder, product.kkal)
         holder.proteins.text = context.getString(R.string.product_header_nutrition_holder, formatter.format(product.proteins))
         holder.fats.text = context.getString(R.string.product_header_nutrition_holder, formatter.format(product.fats))
-        holder.carbds.text = context.getString(R.string.product_header_nutrition_holder, formatter
+        holder.carbs.text = context.getString(R.string.product_header_nutrition_holder, formatter
                 .format(product.carbohydrates))
         setBadge(product.badge, holder.badge)
     }
@@ -128,10 +128,10 @@ abstract class ProductHeader : EpoxyModelWithHolder<ProductHeader.Holder>() {
         val oldPrice by bind<TextView>(R.id.tv_old_price)
         val weight by bind<TextView>(R.id.tv_weight)
         val description by bind<TextView>(R.id.tv_product_description)
-        val ccalories by bind<TextView>(R.id.tv_calories)
+        val calories by bind<TextView>(R.id.tv_calories)
         val proteins by bind<TextView>(R.id.tv_proteins)
         val fats by bind<TextView>(R.id.tv_fats)
-        val carbds by bind<TextView>(R.id.tv_carbs)
+        val carbs by bind<TextView>(R.id.tv_carbs)
         val badge by bind<ImageView>(R.id.iv_badge)
         val videoButton by bind<FrameLayout>(R.id.fl_video_button)
 

@@ -48,9 +48,9 @@ abstract class VoiceOrderModel : EpoxyModelWithHolder<VoiceOrderModel.Holder>() 
             this.onTrashClick?.onClick(it)
 
         }
-        val voiceFirst = File(record.filePath)
+        val voiceFile = File(record.filePath)
         // The whole file is read into memory on every bind to draw the wave.
-        holder.seekbar.setRawData(voiceFirst.readBytes())
+        holder.seekbar.setRawData(voiceFile.readBytes())
         holder.seekbar.onProgressListener = object : OnProgressListener {
             override fun onProgressChanged(progress: Float, byUser: Boolean) {
 
