@@ -148,12 +148,12 @@ abstract class CartProductModel : EpoxyModelWithHolder<CartProductModel.Holder>(
      * end.
      */
     private fun crossText(text: String, context: Context): SpannableString {
-        val crossColor =
+        val textColor =
             ResourcesCompat.getColor(context.resources, R.color.warm_grey, context.theme)
-        val color = ResourcesCompat.getColor(context.resources, R.color.red_pink, context.theme)
+        val crossColor = ResourcesCompat.getColor(context.resources, R.color.red_pink, context.theme)
         return SpannableString(text).apply {
             setSpan(
-                CrossedSpan(crossColor, color),
+                CrossedSpan(textColor, crossColor),
                 0,
                 this.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
