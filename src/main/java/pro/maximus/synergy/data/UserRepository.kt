@@ -45,7 +45,7 @@ class UserRepository(
         return !sharedPreferences.getBoolean("was_orders", false)
     }
 
-    fun setEmployee1(wasOrders: Boolean) {
+    fun setWasOrders(wasOrders: Boolean) {
         sharedPreferences.edit(commit = true) {
             putBoolean("was_orders", wasOrders)
         }
