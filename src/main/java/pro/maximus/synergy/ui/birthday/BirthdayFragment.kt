@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import dev.skymansandy.scratchcardlayout.listener.ScratchListener
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout
 import nl.dionsegijn.konfetti.models.Shape
@@ -50,11 +51,11 @@ class BirthdayFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         Insetter.builder()
-            .applySystemGestureInsetsToMargin(2)
+            .applySystemGestureInsetsToMargin(Side.TOP)
             .applyToView(binding.toolbar)
 
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(8)
+            .applySystemWindowInsetsToMargin(Side.BOTTOM)
             .applyToView(binding.btnThanks)
 
         // Also covers a null name by using the same fallback the ViewModel posts for a logged-out

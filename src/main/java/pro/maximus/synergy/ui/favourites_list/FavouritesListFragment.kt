@@ -12,6 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.bumptech.glide.Glide
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pro.maximus.synergy.R
 import pro.maximus.synergy.databinding.FragmentFavouritesListBinding
@@ -70,7 +71,7 @@ class FavouritesListFragment : Fragment(R.layout.fragment_favourites_list) {
         epoxyVisibilityTracker.attach(binding.epoxyFavourites)
 
         Insetter.builder()
-            .applySystemGestureInsetsToMargin(2)
+            .applySystemGestureInsetsToMargin(Side.TOP)
             .applyToView(binding.motionRoot)
 
         binding.epoxyFavourites.run {

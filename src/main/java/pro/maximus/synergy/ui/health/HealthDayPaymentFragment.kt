@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pro.maximus.synergy.R
 import pro.maximus.synergy.data.models.response.DietData
@@ -47,9 +48,8 @@ class HealthDayPaymentFragment : Fragment(R.layout.fragment_health_day_payment) 
         val testDriveAdapter = HealthTestDrivePaymentRVAdapter()
         val adapter = HealthDayPaymentRVAdapter()
 
-        // 2 = top side insets
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(2)
+            .applySystemWindowInsetsToMargin(Side.TOP)
             .applyToView(binding.toolbar)
 
         sharedRootViewModel.changeBottomMenuStatus(false)

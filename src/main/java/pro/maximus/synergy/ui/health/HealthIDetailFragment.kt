@@ -13,6 +13,7 @@ import com.brarovik.yummy.adapters.HealthDayRVAdapter
 import com.brarovik.yummy.adapters.OnHealthDayItemClickListener
 import com.brarovik.yummy.adapters.test_DayModel
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pro.maximus.synergy.R
 import pro.maximus.synergy.data.models.response.DietData
@@ -51,7 +52,7 @@ class HealthIDetailFragment : Fragment(R.layout.fragment_health_i_detail) {
 
         Insetter.builder()
             .applySystemWindowInsetsToMargin(
-                2 // top side
+                Side.TOP
             )
             .applyToView(binding.toolbar)
 

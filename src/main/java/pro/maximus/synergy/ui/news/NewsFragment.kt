@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import pro.maximus.synergy.R
 import pro.maximus.synergy.data.models.response.NewsX
@@ -32,7 +33,7 @@ class NewsFragment : Fragment(R.layout.fragment_news) {
 		super.onViewCreated(view, savedInstanceState)
 
 		Insetter.builder()
-			.applySystemGestureInsetsToMargin(2)
+			.applySystemGestureInsetsToMargin(Side.TOP)
 			.applyToView(binding.llRoot)
 
 		binding.svContent.applySystemWindowInsetsToPadding(bottom = true)

@@ -11,6 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.epoxy.EpoxyController
 
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 
 import pro.maximus.synergy.R
 import pro.maximus.synergy.databinding.FragmentNotificationSettingsBinding
@@ -23,9 +24,8 @@ class NotificationSettingsFragment : Fragment(R.layout.fragment_notification_set
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // 2 = top side
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(2)
+            .applySystemWindowInsetsToMargin(Side.TOP)
             .applyToView(binding.toolbar)
         binding.btnBack.setOnClickListener {
             findNavController().popBackStack()

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import dev.chrisbanes.insetter.applySystemGestureInsetsToPadding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pro.maximus.synergy.R
@@ -40,7 +41,7 @@ class OrdersHistoryFragment : Fragment(R.layout.fragment_orders_history) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(2)
+            .applySystemWindowInsetsToMargin(Side.TOP)
             .applyToView(binding.toolbar)
         // Bottom gesture insets become list padding, so the last rows can scroll clear of the
         // gesture area.

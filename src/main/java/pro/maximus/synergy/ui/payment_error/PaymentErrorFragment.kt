@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import pro.maximus.synergy.R
 import pro.maximus.synergy.databinding.FragmentPaymentErrorBinding
 
@@ -16,13 +17,11 @@ class PaymentErrorFragment : Fragment(R.layout.fragment_payment_error) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // top inset
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(2)
+            .applySystemWindowInsetsToMargin(Side.TOP)
             .applyToView(binding.btnBack)
-        // bottom inset
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(8)
+            .applySystemWindowInsetsToMargin(Side.BOTTOM)
             .applyToView(binding.btnRetryPayment)
 
         // Retry and back do the same thing: both only pop this screen off the back stack, and

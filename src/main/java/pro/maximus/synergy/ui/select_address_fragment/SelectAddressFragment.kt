@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pro.maximus.synergy.R
 import pro.maximus.synergy.databinding.FragmentSelectAddressBinding
@@ -24,9 +25,9 @@ class SelectAddressFragment : Fragment(R.layout.fragment_select_address) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // top edge inset
-        Insetter.builder().applySystemWindowInsetsToMargin(2).applyToView(binding.ivBack)
+        Insetter.builder().applySystemWindowInsetsToMargin(Side.TOP).applyToView(binding.ivBack)
         // bottom edge inset
-        Insetter.builder().applySystemWindowInsetsToMargin(8).applyToView(binding.btnSave)
+        Insetter.builder().applySystemWindowInsetsToMargin(Side.BOTTOM).applyToView(binding.btnSave)
         // getInt yields 0 when the key is absent, and null only when there is no arguments bundle.
         val cityId = arguments?.getInt("CITY_ID")
         Timber.d("cityId: $cityId")

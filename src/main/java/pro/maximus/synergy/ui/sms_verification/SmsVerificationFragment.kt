@@ -23,6 +23,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 import `in`.aabhasjindal.otptextview.OTPListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import pro.maximus.synergy.R
@@ -128,7 +129,7 @@ class SmsVerificationFragment : Fragment(R.layout.fragment_sms_verification) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(2) // верхняя сторона
+            .applySystemWindowInsetsToMargin(Side.TOP)
             .applyToView(binding.toolbar)
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 
 import pro.maximus.synergy.R
 import pro.maximus.synergy.ui.main.MainActivity
@@ -39,7 +40,7 @@ class ThankfulnessFragment : Fragment(R.layout.fragment_thankfulness) {
         val btnClose = view.findViewById<MaterialButton>(R.id.btn_close)
 
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(8)
+            .applySystemWindowInsetsToMargin(Side.BOTTOM)
             .applyToView(btnClose)
 
         //запоминаем, что хотябы один заказ был

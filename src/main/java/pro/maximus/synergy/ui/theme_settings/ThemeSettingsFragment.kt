@@ -16,6 +16,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,7 +43,7 @@ class ThemeSettingsFragment : Fragment(R.layout.fragment_theme_settings), EpoxyR
         super.onViewCreated(view, savedInstanceState)
         
         Insetter.builder()
-            .applySystemWindowInsetsToMargin(2)
+            .applySystemWindowInsetsToMargin(Side.TOP)
             .applyToView(binding.toolbar)
 
         if (settings.isEmpty()){
