@@ -23,9 +23,9 @@ import pro.maximus.synergy.ui.main.MainActivity
 class ProfileInfoFragment : Fragment(R.layout.fragment_profile_info) {
 
     private val viewModel: ProfileInfoViewModel by viewModel()
-    private val binding: FragmentProfileInfoBinding by viewBinding<ProfileInfoFragment, FragmentProfileInfoBinding> { bindding ->
+    private val binding: FragmentProfileInfoBinding by viewBinding<ProfileInfoFragment, FragmentProfileInfoBinding> { fragment ->
         FragmentProfileInfoBinding.bind(
-            bindding.requireView()
+            fragment.requireView()
         )
     }
 
