@@ -179,11 +179,11 @@ class SmsVerificationFragment : Fragment(R.layout.fragment_sms_verification) {
 
         viewModel.actions.observe(viewLifecycleOwner) {
             when (it) {
-                SmsVerificationViewModel.Actions.Dissmiss -> {
+                SmsVerificationViewModel.Actions.Dismiss -> {
                     requireContext().hideKeyboard(binding.optView.focusedChild)
                     findNavController().popBackStack()
                 }
-                Actions.DissmissOrder -> {
+                Actions.DismissOrder -> {
                     // focusedChild can be null here, so the keyboard is hidden only when a cell
                     // still has focus.
                     if(binding.optView.focusedChild != null) requireContext().hideKeyboard(binding.optView.focusedChild)

@@ -67,7 +67,7 @@ class SmsVerificationViewModel(
             }
             // forOrder takes priority over needName and fromOrder when choosing where to go next.
             if (forOrder) {
-                actions.value = Actions.DissmissOrder
+                actions.value = Actions.DismissOrder
             } else {
                 Timber.d("needName: $needName, user.firstName: ${auth.user.firstName}, fromOrder: $fromOrder")
                 // The name screen opens only when requested and the server returned no first name.
@@ -77,7 +77,7 @@ class SmsVerificationViewModel(
                     if (fromOrder) {
                         actions.value = Actions.BackToCheckOut
                     } else {
-                        actions.value = Actions.Dissmiss
+                        actions.value = Actions.Dismiss
                     }
                 }
             }
@@ -147,8 +147,8 @@ class SmsVerificationViewModel(
         object ShowLoading : Actions()
         object HideLoading : Actions()
         object BackToCheckOut : Actions()
-        object Dissmiss : Actions()
-        object DissmissOrder : Actions()
+        object Dismiss : Actions()
+        object DismissOrder : Actions()
         object OpenFillFragment : Actions()
         object SmsSendAgain : Actions()
         class TimeToSendAgain(val time: Int) : Actions()
