@@ -151,12 +151,11 @@ class BirthdayFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupFullHeight(bottomSheet: View) {
-        val layoutParams = bottomSheet.layoutParams
-        val layoutParams1 = layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = bottomSheet.layoutParams as ViewGroup.MarginLayoutParams
         // MATCH_PARENT makes the sheet fill the screen height.
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheet.layoutParams = layoutParams
-        bottomSheet.layoutParams = layoutParams1
+        bottomSheet.layoutParams = layoutParams
         bottomSheet.requestLayout()
     }
 
