@@ -248,7 +248,7 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
         playingJob?.cancel()
         adapter.setToPause(position)
         adapter.changeProgress(position, progress = 0f)
-        resetPlayyer()
+        resetPlayer()
     }
 
     private fun checkPermission(): Boolean {
@@ -312,12 +312,12 @@ class VoiceOrderFragment : Fragment(R.layout.fragment_voice_order) {
             view?.post {
                 adapter.changeProgress(position, 0f)
                 viewModel.recordEnd()
-                resetPlayyer()
+                resetPlayer()
             }
         }
     }
 
-    private fun resetPlayyer() {
+    private fun resetPlayer() {
         // Nulling the field turns every later player?. call into a no-op until startPlaying
         // creates a new one.
         player?.reset()
