@@ -16,7 +16,7 @@ import pro.maximus.synergy.ui.view.withoutSnapCarousel
 
 class OrdersHistoryController(
     private val onOrderClick: (orderId: Int) -> Unit,
-    private val needModel: () -> Unit,
+    private val needMore: () -> Unit,
     private val repeatOrder: (order: Order) -> Unit,
 ) : TypedEpoxyController<OrderHistoryViewModel.State>() {
     override fun buildModels(data: OrderHistoryViewModel.State) {
@@ -66,7 +66,7 @@ class OrdersHistoryController(
                 // is position 11, the last repeat row.
                 onBind { _, _, position ->
                     // Ask for the next page once the end of the list is bound
-                    if (position >= data.orders.size * 3 - 1) needModel()
+                    if (position >= data.orders.size * 3 - 1) needMore()
                 }
             }
         }

@@ -26,7 +26,7 @@ class OrdersHistoryFragment : Fragment(R.layout.fragment_orders_history) {
     val viewModel: OrderHistoryViewModel by viewModel()
     private val controller = OrdersHistoryController(
         onOrderClick = { viewModel.onOrderClick(it) },
-        needModel = { viewModel.needMore() },
+        needMore = { viewModel.needMore() },
         repeatOrder = { viewModel.repeatOrder(it) }
     )
     /**
