@@ -83,7 +83,7 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
     private val controller = ProductCatalogController { event ->
         when (event) {
             is ProductCatalogController.ProductEvent.OnIncreaseClick -> {
-                animateToCart2(event.parentView)
+                animateToCart(event.parentView)
                 vibrate()
                 viewModel.changeProductCount(event.productId, true)
             }
@@ -92,11 +92,11 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
                 viewModel.changeProductCount(event.productId, false)
             }
             is ProductCatalogController.ProductEvent.AddToCartClick -> {
-                val currentCategory = viewModel.getCurrentCategory()
+                viewModel.getCurrentCategory()
                 viewModel.changeProductCount(event.productId, true)
             }
             is ProductCatalogController.ProductEvent.OnProductClick -> {
-                val currentCategory = viewModel.getCurrentCategory()
+                viewModel.getCurrentCategory()
                 (requireActivity() as MainActivity).showLoading()
                 viewModel.productClick(event.productId, event.productThumbnail)
             }
@@ -437,11 +437,11 @@ class ProductCatalogFragment : Fragment(R.layout.fragment_product_catalog) {
      * Draws a bitmap copy of the tapped card on top of the root view. The copy flies toward the
      * horizontal centre and off the bottom while shrinking to widthDiffRatio of its size.
      */
-    private fun animateToCart2(view: View) {
+    private fun animateToCart(view: View) {
         val viewGroup = requireView() as ViewGroup
-        val display = (requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val windowManager = (requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
         val size = Point()
-        display.defaultDisplay.getSize(size)
+        windowManager.defaultDisplay.getSize(size)
         val screenWidth = size.x
         val screenHeight = size.y
 
