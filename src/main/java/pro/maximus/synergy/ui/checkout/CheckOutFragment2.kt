@@ -153,8 +153,8 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
     }
 
-    private fun setLoginVisiblity(logged: Boolean) {
-        Timber.d("setLoginVisiblity, logged: $logged")
+    private fun setLoginVisibility(logged: Boolean) {
+        Timber.d("setLoginVisibility, logged: $logged")
 
         // Only a logged-out state navigates away. The same arguments are forwarded, and keys
         // missing from them arrive as false or 0.
@@ -288,7 +288,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
 
         viewModel.stateLD.observe(viewLifecycleOwner) {
-            setLoginVisiblity(it.loggedIn)
+            setLoginVisibility(it.loggedIn)
 
             if (it.userAddressesList.isNotEmpty()) {
                 binding.rvAddresses.visibility = View.VISIBLE
@@ -418,7 +418,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
         // Runs once with the current state, before the observer delivers, so a logged-out user
         // leaves right away.
-        setLoginVisiblity(viewModel.state.loggedIn)
+        setLoginVisibility(viewModel.state.loggedIn)
 
         viewModel.deliveryPrice.observe(viewLifecycleOwner, {
             when (it) {
@@ -1151,7 +1151,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                 add(Calendar.MINUTE, 5 - (get(Calendar.MINUTE) % 5))
             }
 
-            val todayComplession = todayCalendar.time
+            val earliestDate = todayCalendar.time
 
             fun setupDatePickerTodayDialog() =
                 SingleDateAndTimePickerDialog.Builder(requireContext())
@@ -1163,8 +1163,8 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                     .setTimeZone(
                         TimeZone.getDefault()
                     )
-                    .minDateRange(todayComplession)
-                    .defaultDate(todayComplession)
+                    .minDateRange(earliestDate)
+                    .defaultDate(earliestDate)
                     .listener { selectedDate ->
                         if (selectedDate.before(afterFortyFive)
                         ) {
@@ -1702,19 +1702,19 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
             }
         }
 
-        val todayCompession = todayCalendar.time
+        val startDate = todayCalendar.time
 
         val sdf =
             SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
         val deliveryDateFormatted =
-            sdf.format(todayCompession)
+            sdf.format(startDate)
 
         // The display uses a long localized date, while the view model receives a yyyy-MM-dd
         // string.
         val sdf2 =
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val datetimeFormatted =
-            sdf2.format(todayCompession)
+            sdf2.format(startDate)
 
         binding.deliveryDateSelectedDate.text = deliveryDateFormatted
         viewModel.setCourseStartDate(datetimeFormatted)
@@ -1740,12 +1740,12 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
 
         val afterFortyFive = todayCalendar.time
 
-        // One calendar month from now, regardless of the name; picks after this are ignored.
-        val totalMonthsTwo = Calendar.getInstance().apply {
+        // One calendar month from now; picks after this are ignored.
+        val oneMonthAhead = Calendar.getInstance().apply {
             add(Calendar.MONTH, 1)
         }
 
-        val twoMonthFurther = totalMonthsTwo.time
+        val latestDate = oneMonthAhead.time
 
 
         // The hour is read after the 45-minute shift, so 18:20 counts as 19 and triggers the later
@@ -1800,7 +1800,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                     return@listener
                 }
 
-                if (selectedDate.after(twoMonthFurther)) {
+                if (selectedDate.after(latestDate)) {
                     return@listener
                 }
 

@@ -910,7 +910,7 @@ class CheckoutViewModel(
         )
     }
 
-    private fun formDietOrederRequest(
+    private fun formDietOrderRequest(
         address: UserAddress,
         paymentType: Int
     ): DietOrderRequest {
@@ -978,7 +978,7 @@ class CheckoutViewModel(
         // Both request forms are built, but only the one matching isTestDrive is sent. The
         // test-drive form carries selectedCourseId and the course form carries courseLength;
         // createDietOrder also gets selectedCourseId separately.
-        val dietOrderRequest = formDietOrederRequest(
+        val dietOrderRequest = formDietOrderRequest(
             userFilledAddress.address,
             paymentType
         )

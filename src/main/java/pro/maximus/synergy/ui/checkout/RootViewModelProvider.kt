@@ -11,12 +11,12 @@ import pro.maximus.synergy.ui.root.RootSharedViewModel
  * fragments receive the same instance.
  */
 class RootViewModelProvider(
-    private val thisSharedViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<RootSharedViewModel> {
     override fun invoke(): RootSharedViewModel =
-        thisSharedViewModel.getSharedViewModel(
+        fragment.getSharedViewModel(
             qualifier = qualifier,
             clazz = RootSharedViewModel::class,
             parameters = parameters
