@@ -106,7 +106,7 @@ class VoiceOrdersAdapter(
 
         private val duration = view.findViewById<TextView>(R.id.tv_duration)
         private val wave = view.findViewById<AudioWaveView>(R.id.wave)
-        private val playButton = view.findViewById<SwitchCompat>(R.id.iv_play_icon) as SwitchCompat
+        private val playButton = view.findViewById<SwitchCompat>(R.id.iv_play_icon)
         private val trashIcon = view.findViewById<ImageView>(R.id.iv_trash_icon)
 
         fun bind(record: VoiceOrderViewModel.Record, currentProgress: Float) {
