@@ -55,12 +55,12 @@ class NotificationTrigger(
     private fun sendNotification(context: Context, title: String, body: String) {
         val notificationManager = NotificationManagerCompat.from(context)
 
-        val newId = createNotificationChannel(
+        val channelId = createNotificationChannel(
             context,
             title, body
         )
 
-        val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, newId)
+        val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
 
         // Notification id derived from the current time
         val nId = (System.currentTimeMillis() and 0xfffffff).toInt()

@@ -133,14 +133,14 @@ class SmsVerificationViewModel(
     }
 
     private fun getOneSignalId():String{
-        val tokensDump: OSDeviceState? = OneSignal.getDeviceState()
-        if (tokensDump?.userId == null) {
+        val deviceState: OSDeviceState? = OneSignal.getDeviceState()
+        if (deviceState?.userId == null) {
             Log.d("PUSH", "token is null")
         } else {
-            Log.d("PUSH", "token is ${tokensDump?.userId}")
+            Log.d("PUSH", "token is ${deviceState?.userId}")
         }
         // A missing userId is sent as an empty string.
-        return tokensDump!!.userId ?: ""
+        return deviceState!!.userId ?: ""
     }
 
     sealed class Actions {
