@@ -120,8 +120,7 @@ class CartViewModel(
     }
 
     private fun calculateMinimalOrderAmount(list: List<DeliveryLocation>): Int? {
-        val minOrder = list.map { it.minPrice }.minOrNull()
-        return minOrder
+        return list.map { it.minPrice }.minOrNull()
     }
 
     internal fun getCartInfo(prodIds: List<CartInfoRequest.Data>) {
@@ -260,9 +259,9 @@ class CartViewModel(
             response.exceptionOrNull()?.let {
                 Timber.e("Error $it")
             } ?: run {
-                val it = response.getOrThrow()
-                productsRepository.selectedProduct = it.product
-                actions.value = Actions.OpenProduct(internalId, it)
+                val productResponse = response.getOrThrow()
+                productsRepository.selectedProduct = productResponse.product
+                actions.value = Actions.OpenProduct(internalId, productResponse)
             }
             // Runs after both success and failure, so loading is always hidden.
             actions.value = Actions.HideLoading

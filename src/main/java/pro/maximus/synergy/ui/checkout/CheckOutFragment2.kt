@@ -676,8 +676,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                     binding.btnConfirmOrder.isEnabled = true
 
                     // Requires the host activity to be MainActivity; the cast throws otherwise.
-                    val activity = requireActivity() as MainActivity
-                    activity.hideLoading()
+                    (requireActivity() as MainActivity).hideLoading()
                 }
                 CheckoutViewModel.Actions.ShowLoading -> {
 
@@ -685,8 +684,7 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
                     // repeat submits while the request runs.
                     binding.btnConfirmOrder.isEnabled = false
 
-                    val activity = requireActivity() as MainActivity
-                    activity.showLoading()
+                    (requireActivity() as MainActivity).showLoading()
                 }
                 is CheckoutViewModel.Actions.UserEmployer -> {
                     Timber.d("IS EMPLYER: ${it.isEmployer}")

@@ -283,7 +283,7 @@ class CheckoutViewModel(
     fun setAddress(streetName: String, streetId: Int) {
         // The price lookup starts here only if a house was already entered.
         val newAddress = state.street.copy(streetId = streetId, street = streetName)
-        val updatedUserFilledAddress = userFilledAddress.copy(
+        userFilledAddress = userFilledAddress.copy(
             address = userFilledAddress.address.copy(
                 streetId = streetId,
                 street = streetName
@@ -291,7 +291,6 @@ class CheckoutViewModel(
             userFilled = true,
             checked = false
         )
-        userFilledAddress = updatedUserFilledAddress
         state = state.copy(street = newAddress)
         val house = userFilledAddress.address.house
         if (!house.isNullOrEmpty()) {
@@ -378,12 +377,11 @@ class CheckoutViewModel(
             }
 
             if (!userFilledAddress.userFilled) {
-                val checkedAddress = userFilledAddress.copy(
+                userFilledAddress = userFilledAddress.copy(
                     address = newAddressesList[0].address!!,
                     userFilled = true,
                     checked = false
                 )
-                userFilledAddress = checkedAddress
             }
 
             state = state.copy(
@@ -393,12 +391,11 @@ class CheckoutViewModel(
             )
         } else {
             if (!userFilledAddress.userFilled) {
-                val checkedAddress = userFilledAddress.copy(
+                userFilledAddress = userFilledAddress.copy(
                     address = emptyAddress,
                     userFilled = true,
                     checked = false
                 )
-                userFilledAddress = checkedAddress
             }
             state = state.copy(street = emptyAddress, originalAddress = emptyAddress)
         }
@@ -1409,21 +1406,16 @@ class CheckoutViewModel(
      */
     init {
         viewModelScope.launch {
-            val statusFlow = userRepository.logged
-            statusFlow
+            userRepository.logged
                 .collect(CheckoutUserStatusCollector(this@CheckoutViewModel))
 
         }
 
         viewModelScope.launch {
-            val cartStatusFlow = shoppingCartRepository.cartStateFlow
-
-            val productCountFlow = CheckoutCartPriceFlow(
-                upstream = cartStatusFlow,
+            CheckoutCartPriceFlow(
+                upstream = shoppingCartRepository.cartStateFlow,
                 viewModel = this@CheckoutViewModel
-            )
-
-            productCountFlow.collect(CheckoutTotalPriceCollector(this@CheckoutViewModel))
+            ).collect(CheckoutTotalPriceCollector(this@CheckoutViewModel))
         }
 
         viewModelScope.launch {

@@ -25,8 +25,7 @@ class HealthRVAdapter : RecyclerView.Adapter<HealthRVAdapter.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemInflater = RvHealthCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(itemInflater)
+        return ViewHolder(RvHealthCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

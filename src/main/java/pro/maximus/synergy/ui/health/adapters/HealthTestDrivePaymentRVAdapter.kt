@@ -55,8 +55,7 @@ class HealthTestDrivePaymentRVAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val item = RvHealthDayPaymentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(item)
+        return ViewHolder(RvHealthDayPaymentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
