@@ -13,7 +13,7 @@ import pro.maximus.synergy.databinding.RvHealthDayPaymentItemBinding
  * Selection is stored in each item's isSelected flag; after a tap exactly one row is marked.
  */
 class HealthDayPaymentRVAdapter : RecyclerView.Adapter<HealthDayPaymentRVAdapter.ViewHolder>() {
-    var paymentList = emptyList<pro.maximus.synergy.ui.health.adapters.test_HealthPayment>()
+    var paymentList = emptyList<test_HealthPayment>()
     var selectedPosition = 0
     var previousSelectedPosition = 0
     var rootClickListener : OnHealthDayPaymentClickedListener? = null
@@ -106,7 +106,7 @@ class HealthDayPaymentRVAdapter : RecyclerView.Adapter<HealthDayPaymentRVAdapter
     /**
      * The list is kept by reference, so later taps set isSelected on the caller's own items.
      */
-    fun initialUpdate(list: List<pro.maximus.synergy.ui.health.adapters.test_HealthPayment>) {
+    fun initialUpdate(list: List<test_HealthPayment>) {
         this.paymentList = list
         for (i in list.indices) {
             notifyItemChanged(i)
