@@ -141,7 +141,7 @@ class CartFragment : Fragment(R.layout.fragment_cart) {
                     is Actions.ShowError -> {
                         MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog)
                             .setTitle(getString(R.string.error_checkout_minimal_header))
-                            .setMessage(getString(R.string.cart_minimal_order_sum, it.errorText))
+                            .setMessage(getString(R.string.cart_minimal_order_sum, it.minOrderSum))
                             .setPositiveButton(getString(R.string.its_clear)) { dialog, which ->
                             }
                             .show()

@@ -293,7 +293,7 @@ class CartViewModel(
         class OpenCheckOutWithOutAddress(val orderPrice: Int) : Actions()
         object Back : Actions()
         class OpenProduct(val internalId: String, val product: ProductInfo) : Actions()
-        class ShowError(val errorText: Int) : Actions()
+        class ShowError(val minOrderSum: Int) : Actions()
         object ShowLoading : Actions()
         object HideLoading : Actions()
     }
