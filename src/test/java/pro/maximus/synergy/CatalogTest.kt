@@ -22,7 +22,7 @@ import pro.maximus.synergy.ui.main.MainActivity
 import pro.maximus.synergy.ui.view.CrossedSpan
 import java.time.Duration
 
-/** Catalogue (J3), product card (J4) and favourites (J18). */
+/** Catalogue, product card and favourites. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest : AppTest() {
 

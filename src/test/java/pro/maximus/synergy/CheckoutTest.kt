@@ -30,7 +30,7 @@ import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Cart, checkout, online payment and the city / street pickers (jobs J5, J6, J7, J13). */
+/** Cart, checkout, online payment and the city / street pickers. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest : AppTest() {
 
@@ -137,7 +137,7 @@ class CheckoutTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // ---- J5: cart ----
+    // ---- cart ----
 
     @Test
     fun cartShowsLinesTotalMinimumAndLotteryAndEditsThem() {
@@ -204,7 +204,7 @@ class CheckoutTest : AppTest() {
         assertTrue(shown().contains("Філадельфія класична"))
     }
 
-    // ---- J6: checkout ----
+    // ---- checkout ----
 
     @Test
     fun deliveryToASavedAddressIsSentWithEveryChoiceAndThanked() {
@@ -401,7 +401,7 @@ class CheckoutTest : AppTest() {
         assertTrue(request()["datetime"] is Double)
     }
 
-    // ---- J7: online payment ----
+    // ---- online payment ----
 
     @Test
     fun onlinePaymentDeclinedThenApprovedEndsInTheHistory() {
@@ -435,7 +435,7 @@ class CheckoutTest : AppTest() {
         waitForText(main, "Заказ №$id")
     }
 
-    // ---- J13: city and street pickers ----
+    // ---- city and street pickers ----
 
     @Test
     fun cityAndStreetPickersFilterTheServersListsAndHandTheChoiceBack() {

@@ -69,7 +69,7 @@ class OrdersTest : AppTest() {
         }
     }
 
-    // ---- J15: order history and repeat ----
+    // ---- order history and repeat ----
 
     @Test
     fun historyListsTheUsersOrdersAndRepeatingOneOpensTheCartWithItsProducts() {
@@ -143,7 +143,7 @@ class OrdersTest : AppTest() {
         waitForText(main, "Скидка на первый заказ")
     }
 
-    // ---- J16: order details and repeat ----
+    // ---- order details and repeat ----
 
     @Test
     fun tappingAnOrderShowsItsDetailsAndItCanBeRepeatedFromThere() {
@@ -167,7 +167,7 @@ class OrdersTest : AppTest() {
         assertFalse(texts(main).contains("Адрес доставки"))
     }
 
-    // ---- J17: bonuses ----
+    // ---- bonuses ----
 
     @Test
     fun bonusesShowTheBalanceAndTheTransactionsWithTheirOrders() {
@@ -209,7 +209,7 @@ class OrdersTest : AppTest() {
         waitUntil { main.findViewById<View>(R.id.tet_phone)?.isShown == true }
     }
 
-    // ---- J14: delivery zones ----
+    // ---- delivery zones ----
 
     @Test
     fun deliveryZonesShowEachZonesPricesAndTheMap() {

@@ -74,7 +74,7 @@ import javax.imageio.ImageIO
 @RunWith(RobolectricTestRunner::class)
 class VoiceRateTest : AppTest() {
 
-    // ---- J24 voice order ----
+    // ---- voice order ----
 
     @Test
     fun aSignedInUserRecordsListensToDeletesAndSendsVoiceRecords() = atHour(15) {
@@ -170,7 +170,7 @@ class VoiceRateTest : AppTest() {
         return path
     }
 
-    // ---- J25 rate a visit ----
+    // ---- rate a visit ----
 
     @Test
     fun anOrderIdOpensTheRatingWhichSendsRatingsCommentAndAPhoto() {
@@ -235,7 +235,7 @@ class VoiceRateTest : AppTest() {
         assertTrue(backend.reviews().isEmpty())
     }
 
-    // ---- J26 birthday ----
+    // ---- birthday ----
 
     @Test
     fun theBirthdayGreetingRevealsAndCopiesThePromoCode() {
@@ -271,7 +271,7 @@ class VoiceRateTest : AppTest() {
         }
     }
 
-    // ---- J28 cart reminder ----
+    // ---- cart reminder ----
 
     @Test
     fun leavingDuringCheckoutSchedulesTheCartReminderAndComingBackCancelsIt() {
