@@ -93,6 +93,16 @@ class ProfileTest : AppTest() {
         waitUntil { find(window.decorView) { it.id == R.id.opt_view } != null }
     }
 
+    /** Opens the saved address from the profile and changes its flat from 7 to 8. */
+    private fun MainActivity.changeSavedFlat() {
+        openProfile()
+        tap("Адрес доставки")
+        tap("вул. Дерибасівська 12")
+        val flat = view<EditText>(R.id.tie_app)
+        waitUntil { flat.text.toString() == "7" }
+        flat.setText("8")
+    }
+
     private fun token() = settings().getString("token", "")
 
     private fun settings() = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
@@ -265,12 +275,7 @@ class ProfileTest : AppTest() {
     fun addressIsEditedAndDeleted() {
         signIn()
         val main = launchApp()
-        main.openProfile()
-        main.tap("Адрес доставки")
-        main.tap("вул. Дерибасівська 12")
-        val flat = main.view<EditText>(R.id.tie_app)
-        waitUntil { flat.text.toString() == "7" }
-        flat.setText("8")
+        main.changeSavedFlat()
         main.tap("Сохранить")
         waitUntil { ShadowToast.getTextOfLatestToast() == "Изменения адреса сохранены" }
         @Suppress("UNCHECKED_CAST")
@@ -287,12 +292,7 @@ class ProfileTest : AppTest() {
     fun anAddressEditThatFailsTakesTheLoadingOverlayAway() {
         signIn()
         val main = launchApp()
-        main.openProfile()
-        main.tap("Адрес доставки")
-        main.tap("вул. Дерибасівська 12")
-        val flat = main.view<EditText>(R.id.tie_app)
-        waitUntil { flat.text.toString() == "7" }
-        flat.setText("8")
+        main.changeSavedFlat()
         backend.stop()
         main.tap("Сохранить")
         Thread.sleep(500) // the refused call fails at once
