@@ -232,7 +232,7 @@ public class AddressSuggestionModel_ extends AddressSuggestionModel implements G
 
     /**
      * Clears every slot to its default: listeners and the click handler to null, addressId to 0,
-     * name to null. The parent's own state is reset last.
+     * name to "". The parent's own state is reset last.
      */
     @Override
     public AddressSuggestionModel_ reset() {
@@ -242,7 +242,7 @@ public class AddressSuggestionModel_ extends AddressSuggestionModel implements G
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
         this.onAddressClick = null;
         super.setAddressId(0);
-        super.setName(null);
+        super.setName("");
         super.reset();
         return this;
     }

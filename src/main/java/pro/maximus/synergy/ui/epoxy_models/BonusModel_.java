@@ -193,8 +193,8 @@ public class BonusModel_ extends BonusModel implements GeneratedModel<BonusModel
     this.onModelUnboundListener_epoxyGeneratedModel = null;
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    // The data fields are set back to null, 0 and 0 before super.reset() clears the base state.
-    super.setBonusDate(null);
+    // The data fields are set back to "", 0 and 0 before super.reset() clears the base state.
+    super.setBonusDate("");
     super.setBonusId(0);
     super.setBonusAmount(0);
     super.reset();

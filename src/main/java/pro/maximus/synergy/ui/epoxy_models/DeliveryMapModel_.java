@@ -201,7 +201,7 @@ public class DeliveryMapModel_ extends DeliveryMapModel
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setMapHtml(null);
+    super.setMapHtml("");
     super.reset();
     return this;
   }

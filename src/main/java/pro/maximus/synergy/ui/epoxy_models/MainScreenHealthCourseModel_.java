@@ -249,7 +249,7 @@ public class MainScreenHealthCourseModel_ extends MainScreenHealthCourseModel
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onBannerClicked = null;
-    super.setName(null);
+    super.setName("");
     super.reset();
     return this;
   }

@@ -247,8 +247,8 @@ public class MainScreenTextModel_ extends MainScreenTextModel
   }
 
   /**
-   * Drops all listeners and returns each field to its Java default (null, 0, false) before the
-   * base reset. No data from a previous use survives.
+   * Drops all listeners and returns each field to its default (the text to "") before the base
+   * reset. No data from a previous use survives.
    */
   @Override
   public MainScreenTextModel_ reset() {
@@ -256,7 +256,7 @@ public class MainScreenTextModel_ extends MainScreenTextModel
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setText(null);
+    super.setText("");
     super.setColor(0);
     super.setTextColor(0);
     super.setParticipate(false);
