@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.button.MaterialButton
 import pro.maximus.synergy.R
+import pro.maximus.synergy.data.models.response.OrderProduct
 import pro.maximus.synergy.ui.KotlinEpoxyHolder
 import pro.maximus.synergy.ui.view.WithoutSnapCarousel
 
@@ -27,7 +28,7 @@ abstract class OrderHistoryModel : EpoxyModelWithHolder<OrderHistoryModel.Holder
     var status = -1
 
     @EpoxyAttribute
-    lateinit var orderItems: List<Int>
+    lateinit var orderItems: List<OrderProduct>
 
     @EpoxyAttribute
     lateinit var onOrderClick: View.OnClickListener
@@ -41,7 +42,8 @@ abstract class OrderHistoryModel : EpoxyModelWithHolder<OrderHistoryModel.Holder
                     // The id pairs orderId with the item, so the same item in two orders still
                     // gets distinct ids. A duplicate item within one order would give two models
                     // the same id.
-                    id("orderId $orderId", orderItem.toLong())
+                    id("orderId $orderId", orderItem.id.toLong())
+                    item(orderItem)
                 }
             }
         }

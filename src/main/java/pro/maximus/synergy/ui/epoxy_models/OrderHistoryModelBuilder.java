@@ -11,6 +11,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.List;
 
+import pro.maximus.synergy.data.models.response.OrderProduct;
+
 /**
  * A convenience interface to allow building a {@link OrderHistoryModel_} with the builder pattern
  * if you're chaining calls.
@@ -21,7 +23,7 @@ public interface OrderHistoryModelBuilder {
    * The list is kept as given and compared by content in equals and hashCode, so changing its
    * elements changes whether this model counts as changed.
    */
-  OrderHistoryModelBuilder orderItems(List<Integer> orderItems);
+  OrderHistoryModelBuilder orderItems(List<OrderProduct> orderItems);
 
   /**
    * Compared by value in equals and folded into hashCode, so a different id makes the model count

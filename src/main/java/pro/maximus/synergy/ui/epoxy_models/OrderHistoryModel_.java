@@ -15,6 +15,8 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.List;
 
+import pro.maximus.synergy.data.models.response.OrderProduct;
+
 /**
  * Each setter calls onMutation() before writing a field, so Epoxy can reject changes made after
  * the model has been added to a controller.
@@ -125,14 +127,14 @@ public class OrderHistoryModel_ extends OrderHistoryModel implements GeneratedMo
   }
 
   @Override
-  public OrderHistoryModel_ orderItems(List<Integer> orderItems) {
+  public OrderHistoryModel_ orderItems(List<OrderProduct> orderItems) {
     onMutation();
     // Stored by reference. Later changes to the same list show through this model.
     this.orderItems = orderItems;
     return this;
   }
 
-  public List<Integer> orderItems() {
+  public List<OrderProduct> orderItems() {
     return this.orderItems;
   }
 
