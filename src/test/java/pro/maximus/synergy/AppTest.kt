@@ -17,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pro.maximus.synergy.ui.main.MainActivity
 import pro.maximus.synergy.ui.splash.SplashActivity
 import java.net.HttpURLConnection
@@ -83,12 +84,16 @@ abstract class AppTest {
 
     private val json = Moshi.Builder().build().adapter(Map::class.java)
 
+    /** The last MainActivity's controller, for a test that recreates it as a rotation does. */
+    protected lateinit var mainController: ActivityController<MainActivity>
+
     /** Starts the launcher activity and follows it into MainActivity. */
     protected fun launchApp(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        return mainController.get()
     }
 
     protected fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

@@ -276,8 +276,8 @@ class CheckoutTest : AppTest() {
         assertEquals(378, backend.orders().last()["amount"])
     }
 
-    @Test
-    fun anAddressOutsideTheZonesTakesAZonePickedByHand() {
+    /** An Odesa address that no zone holds, and the sheet for picking its zone by hand. */
+    private fun openZoneSheet() {
         localHour(14)
         checkout()
         chooseCity("Одеса")
@@ -286,6 +286,11 @@ class CheckoutTest : AppTest() {
         waitForText(main, "Адрес не найден в зоне доставки") // geocode answers 404
         tap("Выберите зону доставки")
         waitUntil { dialog() != null }
+    }
+
+    @Test
+    fun anAddressOutsideTheZonesTakesAZonePickedByHand() {
+        openZoneSheet()
         val sheet = dialog()!!.window!!.decorView
         waitUntil { texts(sheet).containsAll(listOf("Центр", "Фонтан", "Таїрова")) } // GET geography/1
         assertFalse(texts(sheet).contains("Чорноморськ"))
@@ -296,6 +301,15 @@ class CheckoutTest : AppTest() {
         confirmAndWaitForThanks()
         assertEquals(listOf(2.0, 109.0, "5"), listOf("region_id", "street_id", "house").map { request()[it] })
         assertEquals(648, backend.orders().last()["amount"])
+    }
+
+    @Test
+    fun theZoneSheetOutlivesARotationAndStillSetsTheZone() {
+        openZoneSheet()
+        main = mainController.recreate().get()
+        waitUntil { dialog() != null }
+        tap("Фонтан", dialog()!!.window!!.decorView)
+        waitForText(main, "Адрес в зоне доставки")
     }
 
     /** Enters [code] in the promo field and returns the answer shown, which it then closes. */

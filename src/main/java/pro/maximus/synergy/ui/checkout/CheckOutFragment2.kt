@@ -198,6 +198,9 @@ class CheckOutFragment2 : Fragment(R.layout.fragment_checkout2) {
         super.onViewCreated(view, savedInstanceState)
 
         setTermsSpannable()
+        // A zone sheet that the system recreated (after a rotation) gets its callback again.
+        (childFragmentManager.findFragmentByTag("choose_zone_bottom_sheet") as? DeliveryBottomSheetFragment)
+            ?.onZoneClick = { viewModel.setCustomDeliveryZone(it) }
 
         arguments?.let {
             isHealthCourse = it.getBoolean("health_course")

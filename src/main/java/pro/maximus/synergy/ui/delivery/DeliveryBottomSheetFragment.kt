@@ -16,7 +16,7 @@ import pro.maximus.synergy.ui.epoxy_models.DeliveryMapModel_
 import pro.maximus.synergy.ui.epoxy_models.DeliveryZoneModel_
 import pro.maximus.synergy.ui.main.MainActivity
 
-class DeliveryBottomSheetFragment(val onZoneClick: (DeliveryLocation)->Unit) : BottomSheetDialogFragment() {
+class DeliveryBottomSheetFragment(var onZoneClick: (DeliveryLocation)->Unit = {}) : BottomSheetDialogFragment() {
     companion object {
         /**
          * The city id goes into the arguments bundle, which onViewCreated reads back with
