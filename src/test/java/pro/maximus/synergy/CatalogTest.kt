@@ -109,6 +109,16 @@ class CatalogTest : AppTest() {
     }
 
     @Test
+    fun aLikeStillAnimatingWhenItsCardScrollsAwayIsKept() {
+        openCategory("Роли", "Каліфорнія з крабом")
+        card("Каліфорнія з крабом").findViewById<View>(R.id.iv_heart_holder).performClick()
+        // at once, while the second-long heart animation still runs
+        grid.scrollBy(0, 100_000)
+        settle()
+        assertEquals(setOf("102"), favourites())
+    }
+
+    @Test
     fun scrollingTheGridMovesTheTabAndTheGridCountsDownToAddAgain() {
         openCategory("Роли", "Філадельфія класична")
         assertEquals("Роли", tabs.getTabAt(tabs.selectedTabPosition)!!.text)

@@ -130,7 +130,9 @@ abstract class CatalogProductModel : EpoxyModelWithHolder<CatalogProductModel.Ho
                             onLikeChanged(cartProduct.id, true)
                         }
 
-                        override fun onAnimationCancel(p0: Animator?) {}
+                        // The view cancels the animation when it leaves the window (scrolled away),
+                        // which ends the like all the same.
+                        override fun onAnimationCancel(p0: Animator) = onAnimationEnd(p0)
                         override fun onAnimationRepeat(p0: Animator?) {}
                     })
                     playAnimation()
@@ -256,9 +258,8 @@ abstract class CatalogProductModel : EpoxyModelWithHolder<CatalogProductModel.Ho
     }
 
     /**
-     * Clears listeners so a recycled holder keeps no references to this model's callbacks. If the
-     * holder is unbound mid-animation, onAnimationEnd no longer fires and the like is not
-     * reported.
+     * Clears listeners so a recycled holder keeps no references to this model's callbacks. A like
+     * still animating was already reported when the view left the window.
      */
     override fun unbind(holder: Holder) {
         holder.lottieFavorite.run {
