@@ -167,6 +167,22 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun aCodeThatCannotBeSentSaysSo() {
+        val main = launchApp()
+        main.openProfile()
+        main.tap("Войти")
+        main.askCode("0509998877")
+        backend.stop()
+        main.tap("Отправить код повторно")
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("-1") == true } // no HTTP status
+        assertEquals("Отправить код повторно", main.view<TextView>(R.id.tv_send_again).text.toString())
+
+        main.onBackPressedDispatcher.onBackPressed()
+        main.view<View>(R.id.btn_login).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Ошибка" }
+    }
+
+    @Test
     fun signingInDuringCheckoutGoesOnWithTheCheckout() {
         val main = launchApp()
         main.tap("Роли")

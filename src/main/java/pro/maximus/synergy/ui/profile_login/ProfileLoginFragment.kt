@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -106,6 +107,9 @@ class ProfileLoginFragment : Fragment(R.layout.fragment_profile_login) {
                 }
                 ProfileLoginViewModel.Actions.FillData -> {
 
+                }
+                ProfileLoginViewModel.Actions.ShowError -> {
+                    Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                 }
             }
         })

@@ -57,11 +57,12 @@ class ProfileLoginViewModel(
         }
 
         viewModelScope.launch {
-            // A failed request is swallowed, so the screen gets no action.
             runCatching {
                 userApi.getSmsCode(fullPhoneNumber)
             }.onSuccess {
                 actions.value = Actions.OpenSmsVerification(LoginInfo(fullPhoneNumber, formattedPhoneNumber))
+            }.onFailure {
+                actions.value = Actions.ShowError
             }
         }
     }
@@ -86,6 +87,7 @@ class ProfileLoginViewModel(
         class OpenSmsVerification(val loginInfo: LoginInfo) : Actions()
         object NavigateToProfile : Actions()
         object FillData : Actions()
+        object ShowError : Actions()
     }
 
     class LoginInfo(val phoneNumber: String, val formattedPhoneNumber: String)

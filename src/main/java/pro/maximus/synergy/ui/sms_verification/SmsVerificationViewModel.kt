@@ -97,8 +97,8 @@ class SmsVerificationViewModel(
     }
 
     fun sendAgain() {
-        // Resends are ignored while the countdown runs. A failed request starts no countdown, so
-        // the user can retry at once.
+        // Resends are ignored while the countdown runs. A failed request is shown and starts no
+        // countdown, so the user can retry at once.
         if (sendAgain.not()) {
             sendAgain = true
             viewModelScope.launch {
@@ -106,6 +106,8 @@ class SmsVerificationViewModel(
                     userApi.getSmsCode(phoneNumber)
                 } catch (e: Throwable) {
                     sendAgain = false
+                    actions.value = if (e is HttpException) Actions.ShowServerError(e.code(), e.message())
+                    else Actions.ShowServerError(-1, e.message ?: "")
                     return@launch
                 }
                 actions.value = Actions.SmsSendAgain
