@@ -78,14 +78,12 @@ class HealthDayRVAdapter :
     }
 
     /**
-     * Replaces the list and notifies each index of the new list one at a time.
+     * Replaces the list and redraws every row, so a list of another size adds or drops rows too.
      */
     fun initialUpdate(list: List<test_DayModel>) {
         Timber.d("initial update")
         daysList = list
-        for (i in list.indices){
-            notifyItemChanged(i)
-        }
+        notifyDataSetChanged()
     }
 
     /**

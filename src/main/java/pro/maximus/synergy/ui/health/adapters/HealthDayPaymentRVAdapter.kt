@@ -108,8 +108,6 @@ class HealthDayPaymentRVAdapter : RecyclerView.Adapter<HealthDayPaymentRVAdapter
      */
     fun initialUpdate(list: List<test_HealthPayment>) {
         this.paymentList = list
-        for (i in list.indices) {
-            notifyItemChanged(i)
-        }
+        notifyDataSetChanged()
     }
 }

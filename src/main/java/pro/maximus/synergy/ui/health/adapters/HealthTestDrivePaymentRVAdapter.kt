@@ -99,8 +99,7 @@ class HealthTestDrivePaymentRVAdapter :
 
     fun initialUpdate(list: List<test_HealthTestDrivePayment>) {
         this.paymentList = list
-        // Notifies one change per index of the new list, e.g. 3 items → rows 0, 1, 2.
-        list.forEachIndexed { index, _ -> notifyItemChanged(index) }
+        notifyDataSetChanged()
     }
 
     private fun updateList(position: Int) {
