@@ -247,8 +247,8 @@ public class MainScreenTextModel_ extends MainScreenTextModel
   }
 
   /**
-   * Drops all listeners and returns each field to its default (the text to "") before the base
-   * reset. No data from a previous use survives.
+   * Drops all listeners and clears each field (the text to "", the colours and the count to 0,
+   * participate to false) before the base reset. No data from a previous use survives.
    */
   @Override
   public MainScreenTextModel_ reset() {
